@@ -1,0 +1,25 @@
+package game;
+
+import items.CargoHold;
+import items.Item;
+
+/**
+ * Prints both holds' sizes before and after holdB.add(holdA), showing whether the items leave
+ * holdA or are copied.
+ */
+public class Test {
+
+	public static void main(String[] args) {
+		CargoHold holdA = new CargoHold();
+		holdA.add(new Item(1001, 1));
+		holdA.add(new Item(2002, 2));
+		holdA.add(new Item(3003, 3));
+		System.out.println("HoldA Size:" + holdA.getItems().size());
+		CargoHold holdB = new CargoHold();
+		System.out.println("HoldB Size:" + holdB.getItems().size());
+		System.out.println("adding items from HoldA to HoldB");
+		holdB.add(holdA);
+		System.out.println("HoldA Size:" + holdA.getItems().size());
+		System.out.println("HoldB Size:" + holdB.getItems().size());
+	}
+}

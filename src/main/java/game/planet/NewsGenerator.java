@@ -1,0 +1,8 @@
+package game.planet;
+
+/**
+ * Declares no fields or methods.
+ */
+public class NewsGenerator
+{
+}

@@ -1,0 +1,8 @@
+package game.skills;
+
+/**
+ * Declares no fields or methods.
+ */
+public class RaceSkill
+{
+}

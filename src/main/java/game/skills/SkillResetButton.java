@@ -1,0 +1,6 @@
+package game.skills;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SkillResetButton {}
