@@ -25,10 +25,12 @@ import quaneza.core.objects.EngineObject;
 import quaneza.core.objects.EngineObjectGroup;
 import quaneza.core.objects.EngineObjectManager;
 
+import static game.objects.ObjectLoaderInterface.*;
+
 /**
  * Handles creation and instantiation of all GameObjects.
  */
-public final class ObjectLoader implements ObjectLoaderInterface {
+public final class ObjectLoader {
 
    /**
     * Redraw objects every frame.

@@ -1,5 +1,7 @@
 package game.objects;
 
+import quaneza.core.datastructures.DataQueue;
+
 /**
  * Type constants lead each object record. load accepts only sun, planet, asteroid, wormhole,
  * station, drone, ship, item and location.
@@ -20,5 +22,8 @@ public interface ObjectLoaderInterface {
    static final int TYPE_ITEM = 11;
    static final int TYPE_WEAPON = 12;
    static final int TYPE_LOCATION = 13;
+
+   void save(DataQueue data);
+   void load(DataQueue data);
 
 }
