@@ -207,6 +207,7 @@ public class LevelRewards
 		StringBuilder text = new StringBuilder();
 		ChatWindow.add(Color.AQUA, "You have reached the level " + level + " milestone, items have been transfered to your ships cargo hold.");
 		ChatWindow.add(Color.YELLOW, GameUtil.creditDisplay(currencyReward) + " credits have been received,");
+		player.cargo.addCurrency(currencyReward);
 		for(int i = 0; i < rewards.length; i++)
 		{
 			Item currentItem = rewards[i];

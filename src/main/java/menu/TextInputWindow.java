@@ -30,7 +30,7 @@ public class TextInputWindow extends GenericWindow {
      * Only one editor at a time: calls are ignored while one is open.
      */
     public static void open(Sector sector, MapMarker marker) {
-        if (current != null) {
+        if (current != null && !current.isClosed()) {
             return;
         }
         if (sector == null || marker == null) {

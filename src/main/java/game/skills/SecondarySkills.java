@@ -192,8 +192,8 @@ public class SecondarySkills {
         int newValue = Math.min(level, 100);
         if (levels[constant] != newValue) {
             update = true;
-            if (Player.currentPlayer != null) { Player.currentPlayer.hull.updateStats(Player.currentPlayer); }
             levels[constant] = newValue;
+            if (Player.currentPlayer != null) { Player.currentPlayer.hull.updateStats(Player.currentPlayer); }
         }
 
         if (update) { SkillRaster.refreshSkillInterface(); }

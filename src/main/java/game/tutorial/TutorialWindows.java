@@ -1,5 +1,7 @@
 package game.tutorial;
 
+import game.Main;
+
 import quaneza.core.WindowView;
 import quaneza.core.graphics.text.AdvancedText;
 import quaneza.core.io.files.KeyValueDataFile;
@@ -61,23 +63,24 @@ public class TutorialWindows {
     }
     
     /**
-     * Dropping the window and stepping the index back makes the page on screen open again, both
-     * after a load and on the next update. For example, page 1 open means index 2, which is saved
-     * as 1.
+     * With a page held the index is saved one back, so that page opens again after a load; the page
+     * itself stays, so an autosave leaves it as it is. For example, page 1 open means index 2,
+     * which is saved as 1. With no page held the index already names the next page.
      */
     public static void save(KeyValueDataFile file) {
-        currentWindow = null;
-        currentIndex--;
-        file.writeInteger("tutorial_state", currentIndex);
+        file.writeInteger("tutorial_state", currentWindow == null ? currentIndex : currentIndex - 1);
     }
     public static void load(KeyValueDataFile file) {
         // A file without the key starts the tutorial from page 0.
         currentIndex = file.readInteger("tutorial_state", 0);
+        currentWindow = null;
     }
     
     //--PRIVATE HELPER FUNCTIONS--//
     private static boolean showWindow(String content) {
         if(currentWindow == null) {
+            // No page opens while the game's windows are closed (death, loading).
+            if(Main.closedAllWindows) return false;
             if(x == -1 && y == -1) {
                 x = (int)WindowView.width()/2-240;
                 y = (int)WindowView.height()/2-104;
@@ -91,6 +94,8 @@ public class TutorialWindows {
             if(currentWindow.isClosed()) {
                 x = currentWindow.getX();
                 y = currentWindow.getY();
+                // A page dropped with all the windows is shown again once they reopen.
+                if(Main.closedAllWindows) currentIndex--;
                 currentWindow = null;
             }
             return false;

@@ -147,11 +147,13 @@ public abstract class InternalWindow {
 	}
 
 	/**
-	 * Empty the window list and reset the ID counter.
+	 * Close every listed window, then empty the window list and reset the ID counter.
 	 */
 	public static void closeAll() {
-		// Only the list and the counter are reset; the active and mouse-over references and the
-		// constructor queue are kept.
+		// Each window's close() runs, so whoever holds one sees it closed; the constructor queue is
+		// kept.
+		ListIterator<InternalWindow> wins = windows.getIterator();
+		while (wins.hasNext()) wins.next().close();
 		windows = new List<InternalWindow>();
 		myWindowIDCounter = 0;
 	}

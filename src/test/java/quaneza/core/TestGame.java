@@ -1,0 +1,47 @@
+package quaneza.core;
+
+import _settings.GlobalSettings;
+import game.GraphicsLoader;
+import game.Main;
+import game.SoundLoader;
+import quaneza.core.io.Keyboard;
+import quaneza.core.io.Mouse;
+import quaneza.core.sound.SoundManager;
+import quaneza.core.tools.util.Utils;
+
+/**
+ * Starts the game once for the tests, the way Main.main, Engine.onStart and the render thread's
+ * onStart do, but on the test thread: window, input, textures and sounds, then Main.setup. Needs
+ * a display (Xvfb) and ALSOFT_DRIVERS=null where there is no sound card.
+ */
+public final class TestGame {
+
+	private static boolean started = false;
+
+	private TestGame() {}
+
+	public static synchronized void start() {
+		if (started) return;
+		started = true;
+		Engine.setTitle("Sector Space");
+		Engine.setVersion(0, 4, 7, 1);
+		GlobalSettings.loadSettings();
+		GlobalSettings.reBuildDatabases = true;
+		Loader.assignGraphicsPreLoader(new GraphicsLoader());
+		Loader.assignSoundsPreLoader(new SoundLoader());
+		EngineLoop.assign(new Main());
+		System.setProperty("org.lwjgl.librarypath", Utils.JAR_DIRECTORY + "natives");
+		NativeResourceExtractor.extractNatives();
+		Utils.init();
+		DisplayUtils.setup();
+		WorldView.init();
+		WindowView.init();
+		SoundManager.init();
+		EngineDisplay.init();
+		Keyboard.init();
+		Mouse.init();
+		Loader.preLoader();
+		EngineLoop.get().setup();
+		Engine.loaded = true;
+	}
+}
