@@ -3,7 +3,11 @@ package quaneza.core;
 import _settings.GlobalSettings;
 import game.GraphicsLoader;
 import game.Main;
+import game.Player;
 import game.SoundLoader;
+import game.utils.GameFileUtils;
+import game.world.WorldController;
+import game.world.WorldGenerator;
 import quaneza.core.io.Keyboard;
 import quaneza.core.io.Mouse;
 import quaneza.core.sound.SoundManager;
@@ -43,5 +47,18 @@ public final class TestGame {
 		Loader.preLoader();
 		EngineLoop.get().setup();
 		Engine.loaded = true;
+	}
+
+	/**
+	 * A new character in a new world, made as the title's Create buttons make them, and generated
+	 * to the end as Main.update does, stage by stage.
+	 */
+	public static void newGame(String name) {
+		start();
+		Player.currentPlayerName = name;
+		Player.currentPlayerSaveFileName = GameFileUtils.getNewCharacterFileName();
+		Main.startGame();
+		WorldController.newGame(name, GameFileUtils.getNewWorldFileName(), name.hashCode());
+		while (WorldGenerator.genWorld) WorldGenerator.loadIdler();
 	}
 }
