@@ -22,13 +22,13 @@ public class DevTools
 	public static void runChecks()
 	{
 		//check each of the database classes
-		checkClass("./src/_database/DropTable.java");
-		checkClass("./src/_database/CraftingTable.java");
-		checkClass("./src/_database/LootTable.java");
-		checkClass("./src/_database/LevelRewards.java");
-		checkClass("./src/_database/SpawnNPC.java");
-		checkClass("./src/_database/Unique_NPC_Drops.java");
-		checkClass("./src/game/Player.java");
+		checkClass("./src/main/java/_database/DropTable.java");
+		checkClass("./src/main/java/_database/CraftingTable.java");
+		checkClass("./src/main/java/_database/LootTable.java");
+		checkClass("./src/main/java/_database/LevelRewards.java");
+		checkClass("./src/main/java/_database/SpawnNPC.java");
+		checkClass("./src/main/java/_database/Unique_NPC_Drops.java");
+		checkClass("./src/main/java/game/Player.java");
 	}
 	
 	

@@ -1,5 +1,6 @@
 package game;
 
+import _database.ItemDatabase;
 import items.CargoHold;
 import items.Item;
 
@@ -10,10 +11,11 @@ import items.Item;
 public class Test {
 
 	public static void main(String[] args) {
+		ItemDatabase.itemDataFile.load();
 		CargoHold holdA = new CargoHold();
-		holdA.add(new Item(1001, 1));
-		holdA.add(new Item(2002, 2));
-		holdA.add(new Item(3003, 3));
+		holdA.add(new Item(10001, 1));
+		holdA.add(new Item(20002, 2));
+		holdA.add(new Item(30003, 3));
 		System.out.println("HoldA Size:" + holdA.getItems().size());
 		CargoHold holdB = new CargoHold();
 		System.out.println("HoldB Size:" + holdB.getItems().size());
