@@ -100,6 +100,7 @@ public class DeviceList extends _GameBallancer
 		float clk_evasion = data.getFloat(0f) ;
 		float clk_detect = data.getFloat(0f);
 
+		if (clk_evasion > 0.01f && clk_detect > 0.01f) player.cloakInstalled = true;
 		calcEvasion(player, clk_evasion);
 		calcDetection(player, clk_detect, false);
 
@@ -107,8 +108,6 @@ public class DeviceList extends _GameBallancer
 		if (ship.factionIndex == Faction.PLAYER_FACTION && ship.isShip() && SecondarySkills.levels[16] > 0)
 			player.deviceEnergyUsage += data.getFloat(0f) * 0.75f;
 		else player.deviceEnergyUsage += data.getFloat(0f);
-
-		if (clk_evasion > 0.01f && clk_detect > 0.01f) player.cloakInstalled = true;
 
 		// Item specific bonuses
 		switch (item.getBaseID())

@@ -1,5 +1,7 @@
 package quaneza.core;
 
+import java.io.File;
+
 import _settings.GlobalSettings;
 import game.GraphicsLoader;
 import game.Main;
@@ -10,6 +12,7 @@ import game.world.WorldController;
 import game.world.WorldGenerator;
 import quaneza.core.io.Keyboard;
 import quaneza.core.io.Mouse;
+import quaneza.core.objects.EngineObjectManager;
 import quaneza.core.sound.SoundManager;
 import quaneza.core.tools.util.Utils;
 
@@ -55,10 +58,20 @@ public final class TestGame {
 	 */
 	public static void newGame(String name) {
 		start();
+		// As going back to the title leaves it (WorldLoaderSaver.loadSaveIdler): the last game's
+		// objects and ship are gone, so the new world's first save holds neither.
+		EngineObjectManager.processNewEngineObjects();
+		EngineObjectManager.destroyAll();
+		Player.currentPlayer = null;
 		Player.currentPlayerName = name;
 		Player.currentPlayerSaveFileName = GameFileUtils.getNewCharacterFileName();
+		String worldFileName = GameFileUtils.getNewWorldFileName();
+		// Past nine saves the slot numbers run out and slot 0 is handed out again: clear it, or
+		// the new character would load the ship left there.
+		new File(Player.currentPlayerSaveFileName).delete();
+		new File(worldFileName).delete();
 		Main.startGame();
-		WorldController.newGame(name, GameFileUtils.getNewWorldFileName(), name.hashCode());
+		WorldController.newGame(name, worldFileName, name.hashCode());
 		while (WorldGenerator.genWorld) WorldGenerator.loadIdler();
 	}
 }
