@@ -574,12 +574,12 @@ public class Hull {
 			// check if crit
 			boolean isCriticalDamage = false;
 			if (source != null){
-				// A crit multiplies both damage types by the source's crit factor before any
+				// A crit adds the source's crit damage share to both damage types before any
 				// resistance is applied.
 				isCriticalDamage = Utils.prob(source.hull.weaponCriticalHitChance);
 				if (isCriticalDamage){
-					EMDamage *= source.hull.weaponCriticalHitDamage;
-					PHDamage *= source.hull.weaponCriticalHitDamage;
+					EMDamage *= 1 + source.hull.weaponCriticalHitDamage;
+					PHDamage *= 1 + source.hull.weaponCriticalHitDamage;
 				}
 			}
 			

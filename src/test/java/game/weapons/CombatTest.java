@@ -63,6 +63,19 @@ class CombatTest {
 		assertTrue(hull.hullIntegrity == 0 && ship.dieing);
 	}
 
+	@Test
+	void aCriticalHitAddsItsDamageShare() {
+		SpaceShip plain = yacht(HostilityList.HOSTILE), critical = yacht(HostilityList.HOSTILE);
+		Hull gun = Player.currentPlayer.hull;
+		float plainFull = plain.hull.shieldStrength, criticalFull = critical.hull.shieldStrength;
+		gun.weaponCriticalHitChance = 0;
+		hit(Player.currentPlayer, plain, 4, 0);
+		gun.weaponCriticalHitChance = 1;
+		hit(Player.currentPlayer, critical, 4, 0);
+		gun.weaponCriticalHitChance = 0;
+		assertEquals((plainFull - plain.hull.shieldStrength) * (1 + gun.weaponCriticalHitDamage), criticalFull - critical.hull.shieldStrength, 0.01);
+	}
+
 	/** The fire key pressed with the given ship targeted; true if firing began. */
 	private static boolean pressFire(SpaceShip target) {
 		Player.shootingState = false;
