@@ -65,15 +65,17 @@ class CombatTest {
 
 	@Test
 	void aCriticalHitAddsItsDamageShare() {
-		SpaceShip plain = yacht(HostilityList.HOSTILE), critical = yacht(HostilityList.HOSTILE);
+		SpaceShip ship = yacht(HostilityList.HOSTILE);
 		Hull gun = Player.currentPlayer.hull;
-		float plainFull = plain.hull.shieldStrength, criticalFull = critical.hull.shieldStrength;
+		float full = ship.hull.shieldStrength;
 		gun.weaponCriticalHitChance = 0;
-		hit(Player.currentPlayer, plain, 4, 0);
+		hit(Player.currentPlayer, ship, 4, 0);
+		float plain = full - ship.hull.shieldStrength;
+		ship.recover(true, true, true, true);
 		gun.weaponCriticalHitChance = 1;
-		hit(Player.currentPlayer, critical, 4, 0);
+		hit(Player.currentPlayer, ship, 4, 0);
 		gun.weaponCriticalHitChance = 0;
-		assertEquals((plainFull - plain.hull.shieldStrength) * (1 + gun.weaponCriticalHitDamage), criticalFull - critical.hull.shieldStrength, 0.01);
+		assertEquals(plain * (1 + gun.weaponCriticalHitDamage), full - ship.hull.shieldStrength, 0.01);
 	}
 
 	/** The fire key pressed with the given ship targeted; true if firing began. */
