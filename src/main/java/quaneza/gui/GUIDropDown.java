@@ -42,6 +42,7 @@ public class GUIDropDown<T> extends GUIMenuComponent{
 		super(parent, label);
 		this.width = width;
 		choices = options;
+		this.current = current;
 		// options[current] must exist, so an empty array or an out-of-range index throws here.
 		button = new GUIButton(null, width, options[current].toString());
 		height = button.height;
@@ -76,7 +77,7 @@ public class GUIDropDown<T> extends GUIMenuComponent{
 
 	public void setChoiceIndex(int index){
 		dropped = false;
-		current = Utils.constrain(0, index, choices.length);
+		current = Utils.constrain(0, index, choices.length - 1);
 		button.setLabel(getChoiceString());
 	}
 
@@ -189,7 +190,7 @@ public class GUIDropDown<T> extends GUIMenuComponent{
 	 * Wraps back to the first choice after the last one.
 	 */
 	private void nextChoice(){
-		cycleChoice ++;
+		cycleChoice = current + 1;
 		if(cycleChoice >= choices.length)cycleChoice = 0;
 		setChoiceIndex(cycleChoice);
 	}

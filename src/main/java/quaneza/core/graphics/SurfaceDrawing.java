@@ -23,6 +23,17 @@ class SurfaceDrawing {
         // The viewport must match the surface size. Otherwise drawing keeps the display's viewport
         // and is scaled or clipped to it.
         GL11.glViewport(0, 0, surface.width, surface.height);
+        // The window's matrices are kept once, when leaving the window, and drawing uses the
+        // surface's own pixels with 0,0 at its top left.
+        if (SurfaceManager.currentTarget == null)
+            GL11.glPushMatrix();
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        if (SurfaceManager.currentTarget == null)
+            GL11.glPushMatrix();
+        GL11.glLoadIdentity();
+        GL11.glOrtho(0, surface.width, surface.height, 0, 1, -1);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
         SurfaceManager.currentTarget = surface;
     }
 
@@ -34,6 +45,12 @@ class SurfaceDrawing {
 
         EXTFramebufferObject.glBindFramebufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, 0);
         GL11.glViewport(0, 0, DisplayUtils.width(), DisplayUtils.height());
+        if (SurfaceManager.currentTarget != null) {
+            GL11.glMatrixMode(GL11.GL_PROJECTION);
+            GL11.glPopMatrix();
+            GL11.glMatrixMode(GL11.GL_MODELVIEW);
+            GL11.glPopMatrix();
+        }
         SurfaceManager.currentTarget = null;
     }
 

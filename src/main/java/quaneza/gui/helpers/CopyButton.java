@@ -36,7 +36,7 @@ public class CopyButton
         
         if(Mouse.LEFT.press() && Mouse.insideWindowBox(x, y, 16, 16))
         {
-            Clipboard.setText(text.toString(), true);
+            Clipboard.setText(text.getText(), true);
             
             return 0;
         }

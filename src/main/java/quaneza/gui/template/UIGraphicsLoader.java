@@ -3,7 +3,9 @@ package quaneza.gui.template;
 import quaneza.core.graphics.Color;
 import quaneza.core.graphics.Texture;
 import quaneza.core.graphics.TextureManager;
+import quaneza.gui.helpers.CopyButton;
 import quaneza.gui.helpers.LockButton;
+import quaneza.gui.helpers.PasteButton;
 
 /**
  * Holds all the universal graphics components of the GUI.
@@ -29,6 +31,8 @@ public class UIGraphicsLoader {
 		BUTTON_OUTLINE = TextureManager.loadTexture(LOCATION + "button_outline.png", false);
 		LockButton.LOCK = TextureManager.loadTexture(LOCATION+"lock_ico.png", false);
 		LockButton.UNLOCK = TextureManager.loadTexture(LOCATION+"unlock_ico.png", false);
+		CopyButton.COPY = TextureManager.loadTexture(LOCATION+"copy_ico.png", false);
+		PasteButton.PASTE = TextureManager.loadTexture(LOCATION+"paste_ico.png", false);
 	}
 	
 }

@@ -109,7 +109,7 @@ public class BaseFile {
         checkPath = new TextFile(checkFileName).getDirectory();
         for (int count = 0; count < fileCreationAttempts; count++) {
             if (checkPath != null) {
-                checkFilename = checkPath + "checkAccess"+Utils.random(0,9)+Utils.random(0,9)+Utils.random(0,9)+Utils.random(0,9)+Utils.random(0,9)+Utils.random(0,9)+".tmp";
+                checkFilename = checkPath + File.separator + "checkAccess"+Utils.random(0,9)+Utils.random(0,9)+Utils.random(0,9)+Utils.random(0,9)+Utils.random(0,9)+Utils.random(0,9)+".tmp";
             }
             else {
                 checkFilename = "checkAccess"+Utils.random(0,9)+Utils.random(0,9)+Utils.random(0,9)+Utils.random(0,9)+Utils.random(0,9)+Utils.random(0,9)+".tmp";

@@ -34,6 +34,7 @@ public class UDPServer extends Thread
         try
         {
             socket = new DatagramSocket(listenPort);
+            socket.setSoTimeout(1);
             System.out.println("UDPServer listening on port: " + listenPort);
         }
         catch(SocketException serverError)

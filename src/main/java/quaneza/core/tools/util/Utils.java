@@ -306,7 +306,7 @@ public final class Utils {
 	}
 
 	private static File externalFile(String path) {
-		return new File(JAR_DIRECTORY + internalPath(path));
+		return new File(path).isAbsolute() ? new File(path) : new File(JAR_DIRECTORY + internalPath(path));
 	}
 
 	public static boolean checkExternalResourceExists(String path) {
