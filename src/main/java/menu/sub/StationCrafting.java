@@ -100,7 +100,12 @@ public class StationCrafting {
 			// Do stuff based off of the other crafting buttons, only
 			// if the window is active.
 			if (craftMake.update(x + 8, y + 56 + 124) && predictedOutput != null) {
-				CraftingTable.buildItem(cargoList.getCargoHold());
+				// A recipe picked from the list is the Output shown, so it is the one built.
+				if (selectedOtherRecipe == null) {
+					CraftingTable.buildItem(cargoList.getCargoHold());
+				} else if (selectedOtherRecipe.checkRecipeMatch(cargoList.getCargoHold().getItems(), true, true) == 4) {
+					selectedOtherRecipe.craftItem(cargoList.getCargoHold().getItems());
+				}
 				cargoList.refresh();
 			}
 			
