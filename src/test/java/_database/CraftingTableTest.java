@@ -29,10 +29,7 @@ class CraftingTableTest {
 		StationWindow.index = StationWindow.MENU_CRAFT; // the Manufacturing tab
 		CargoHold hold = StationWindow.getCurrentCargoHold();
 		CraftingRecipe recipe = CraftingTable.recipes.get(0);
-		for (Item material : new Item[] {recipe.getBlueprint(), recipe.getMaterialA(), recipe.getMaterialB(), recipe.getMaterialC()}) {
-			cargo.add(material);
-			assertTrue(cargo.transfer(material, material.amountOf, hold));
-		}
+		moveMaterialsIntoHold(recipe, cargo, hold);
 		int products = cargo.getNumberOfMatchingItems(recipe.getProduct());
 
 		CraftingTable.buildItem(hold); // the Construct button
@@ -56,10 +53,7 @@ class CraftingTableTest {
 		CraftingRecipe yacht = null;
 		for (int i = 0; i < CraftingTable.recipes.size(); i++)
 			if (CraftingTable.recipes.get(i).getProduct().isSameKind(100001 * 10000)) yacht = CraftingTable.recipes.get(i);
-		for (Item material : new Item[] {yacht.getBlueprint(), yacht.getMaterialA(), yacht.getMaterialB(), yacht.getMaterialC()}) {
-			cargo.add(material);
-			assertTrue(cargo.transfer(material, material.amountOf, hold));
-		}
+		moveMaterialsIntoHold(yacht, cargo, hold);
 		assertNotSame(yacht, CraftingTable.predictedOutput(hold));
 		int yachts = cargo.getNumberOfMatchingItems(yacht.getProduct());
 
@@ -92,6 +86,14 @@ class CraftingTableTest {
 			crafting.update(x, y, window);
 		} finally {
 			Mouse.LEFT.setPressed(false);
+		}
+	}
+
+	/** The recipe's four materials, put into the ship's cargo and moved to the Manufacturing hold. */
+	private static void moveMaterialsIntoHold(CraftingRecipe recipe, CargoHold cargo, CargoHold hold) {
+		for (Item material : new Item[] {recipe.getBlueprint(), recipe.getMaterialA(), recipe.getMaterialB(), recipe.getMaterialC()}) {
+			cargo.add(material);
+			assertTrue(cargo.transfer(material, material.amountOf, hold));
 		}
 	}
 }
