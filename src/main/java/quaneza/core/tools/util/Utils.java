@@ -306,7 +306,8 @@ public final class Utils {
 	}
 
 	private static File externalFile(String path) {
-		return new File(path).isAbsolute() ? new File(path) : new File(JAR_DIRECTORY + internalPath(path));
+		File file = new File(path);
+		return file.isAbsolute() ? file : new File(JAR_DIRECTORY + internalPath(path));
 	}
 
 	public static boolean checkExternalResourceExists(String path) {
