@@ -95,7 +95,7 @@ public class CraftingRecipe
 	{
 		// Consumes nothing unless all four materials are present in sufficient amounts and the
 		// list holds nothing foreign.
-		if(checkRecipeMatch(materialsList, true, false) == 4)
+		if(product != null && checkRecipeMatch(materialsList, true, false) == 4)
 		{
 			materialCheck(materialsList, blueprint, false, true, false);
 			materialCheck(materialsList, ingredientA, false, true, false);
