@@ -212,7 +212,7 @@ public class CraftingTable {
 		addRecipe("T0:En-Laser I", 30251, 30241, CuNode, 2, FeMatx, 2, enrGEM, 1);
 		addRecipe("T1:En-Laser II", 30252, 30242, CuNode, 4, FeMatx, 4, enrGEM, 2);
 		addRecipe("T2:En-Laser III", 30253, 30243, AgNode, 4, AlMatx, 4, enrGEM, 3);
-		addRecipe("T3:En-Laser IV", 30254, 30244, AgNode, 4, AlMatx, 4, enrGEM, 4);
+		addRecipe("T3:En-Laser IV", 30254, 30244, AuNode, 4, TiMatx, 4, enrGEM, 4);
 		addRecipe("T4:En-Laser V", 30255, 30245, AuNode, 6, TiMatx, 6, enrFLD, 1);
 		addRecipe("T5:En-Laser VI", 30256, 30246, PtNode, 4, WgMatx, 4, enrFLD, 2);
 		addRecipe("T6:En-Laser VII", 30257, 30247, PtNode, 6, WgMatx, 6, enrFLD, 3);
@@ -220,7 +220,7 @@ public class CraftingTable {
 		updateItemPrice(30211, 30221, 1.25); addRecipe("T0:AlienLaser I+", 30271, 30221, CuNode, 2, FeMatx, 2, enrGEM, 1);
 		updateItemPrice(30212, 30222, 1.25); addRecipe("T1:AlienLaser II+", 30272, 30222, CuNode, 4, FeMatx, 4, enrGEM, 2);
 		updateItemPrice(30213, 30223, 1.25); addRecipe("T2:AlienLaser III+", 30273, 30223, AgNode, 4, AlMatx, 4, enrGEM, 3);
-		updateItemPrice(30214, 30224, 1.25); addRecipe("T3:AlienLaser IV+", 30274, 30224, AgNode, 4, AlMatx, 4, enrGEM, 4);
+		updateItemPrice(30214, 30224, 1.25); addRecipe("T3:AlienLaser IV+", 30274, 30224, AuNode, 4, TiMatx, 4, enrGEM, 4);
 		updateItemPrice(30215, 30225, 1.25); addRecipe("T4:AlienLaser V+", 30275, 30225, AuNode, 6, TiMatx, 6, enrFLD, 1);
 		updateItemPrice(30216, 30226, 1.25); addRecipe("T5:AlienLaser VI+", 30276, 30226, PtNode, 4, WgMatx, 4, enrFLD, 2);
 		updateItemPrice(30217, 30227, 1.25); addRecipe("T6:AlienLaser VII+", 30277, 30227, PtNode, 6, WgMatx, 6, enrFLD, 3);
@@ -838,7 +838,7 @@ public class CraftingTable {
 		addRecipe("T2:Multi-Bot III", 90043, bpBulkT2, 90013, 1, 90023, 1, 10101, 25);
 		addRecipe("T3:Multi-Bot IV", 90044, bpBulkT3_4, 90014, 1, 90024, 1, 10201, 25);
 		addRecipe("T4:Multi-Bot V", 90045, bpBulkT3_4, 90015, 1, 90025, 1, 10301, 25);
-		addRecipe("T5:Multi-Bot VI", 90046, bpBulkT5_6, 90016, 1, 90025, 1, 10401, 25);
+		addRecipe("T5:Multi-Bot VI", 90046, bpBulkT5_6, 90016, 1, 90026, 1, 10401, 25);
 
 		//////////////////////computer//////////////////
 		
@@ -1053,11 +1053,11 @@ public class CraftingTable {
 
 		temp = new Item(productID);
 		DataQueue data = temp.getData();
-		// In developer mode an asterisk is added to the stored name on every write. An item
-		// written twice in one init run, such as a recipe product later repriced by
-		// updateItemPrice, gets a second asterisk if the name read back already carries the first.
+		// In developer mode the stored name is marked with an asterisk. An item written twice in
+		// one init run, such as a recipe product later repriced by updateItemPrice, keeps a single
+		// asterisk, since none is added when the name read back already ends with one.
 		DataQueue headerData = Item.getItemWriteDataQueue(productID, temp.getIcon(), temp.getType(),
-				Engine.developerMode ? temp.getName() + "*" : temp.getName(), temp.getDescription(), temp.getVolume(), 
+				Engine.developerMode && !temp.getName().endsWith("*") ? temp.getName() + "*" : temp.getName(), temp.getDescription(), temp.getVolume(), 
 				creditCost, temp.getUseLevel()/10);
 
 		// remove() drains the queue while copying. Every entry is cast to String, so a non-String
@@ -1094,7 +1094,7 @@ public class CraftingTable {
 		// updateProductPrice. It stays unchanged only if reading an item scales the stored value
 		// up by ten, so both sides must change together.
 		DataQueue headerData = Item.getItemWriteDataQueue(setItemPrice_itemID, temp.getIcon(), temp.getType(),
-				Engine.developerMode ? temp.getName() + "*" : temp.getName(), temp.getDescription(), temp.getVolume(), 
+				Engine.developerMode && !temp.getName().endsWith("*") ? temp.getName() + "*" : temp.getName(), temp.getDescription(), temp.getVolume(), 
 				creditCost, temp.getUseLevel()/10);
 
 		while (data.hasNext()) {
