@@ -137,7 +137,7 @@ public class LevelRewards
 			break;
 		case 15:
 			reward(75, "test", currency,
-				item(30206, 1),
+				item(30106, 1),
 				item(30006, 1),
 				item(30206, 1),
 				item(30406, 1),
