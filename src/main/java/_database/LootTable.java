@@ -87,7 +87,7 @@ public class LootTable {
 		if (Utils.flip())
 			dropRandomScrapTiered(x, y, Utils.random(0,4));
 		
-		SpawnMacro.spawnItem(x, y, new Item(10507, Utils.random(1, 3)) );
+		SpawnMacro.spawnItem(x, y, 10507, Utils.random(1, 3));
 		dropRandomScrapTiered(x, y, 5);
 		if (Utils.flip())
 			dropVeryRareConsumables(x, y, false, (Boolean)Utils.choose(true, true, false), 4);
@@ -158,7 +158,9 @@ public class LootTable {
 			return false;
 		
 		Sector sector = WorldController.getCurrentSector();
-		// The sector is used without a null check here, unlike the other entry points.
+		// Without a sector nothing drops, like the other entry points.
+		if (sector == null)
+			return false;
 		int sectorTier = sector.getSectorTier();
 		int x = (int)ship.getX();
 		int y = (int)ship.getY();
@@ -191,7 +193,7 @@ public class LootTable {
 	 */
 	public static void multiLootDrop(int x, int y, Sector sector, int repeat, boolean rareLootChance){
 		for (int i = 0; i < repeat; i++)
-			LootTable.dropRandomItems(x, y, WorldController.getCurrentSector(), rareLootChance);
+			LootTable.dropRandomItems(x, y, sector, rareLootChance);
 	}
 	
 	
@@ -311,7 +313,7 @@ public class LootTable {
 		SpawnMacro.spawnItem(x, y, (antiNanites ? 20187 : 20186), Utils.random(lowAmount, highAmount));
 	}
 	private static void spawnTablets(int x, int y, int lowAmount, int highAmount){
-		SpawnMacro.spawnItem(x, y, (int)Utils.choose(10817, 10818), 1);
+		SpawnMacro.spawnItem(x, y, (int)Utils.choose(10817, 10818), Utils.random(lowAmount, highAmount));
 	}
 	
 	
