@@ -91,7 +91,7 @@ public class DevTools
 	{
 		int index = lineString.indexOf(findStr1);
 		if (index == -1) return;
-		if (lineString.length() <= findStr1.length()) return;
+		if (lineString.length() <= index + findStr1.length()) return;
 		
 		lineString = lineString.substring(index + findStr1.length());
 		
