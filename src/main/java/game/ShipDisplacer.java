@@ -34,7 +34,7 @@ public class ShipDisplacer {
 
 			for (int i = 0; i < ships.size(); i++) {
 				EngineObject temp = ships.getChecked(i);
-				if (temp != null) {
+				if (temp != null && temp != ship) {
 					tempDis2 = temp.getDistance(ship);
 					if (tempDis2 < tempDis) {
 						tempDis = tempDis2;
