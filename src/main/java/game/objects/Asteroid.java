@@ -409,7 +409,7 @@ public class Asteroid extends BaseSpaceObject {
         double probGemDrop = isMiningType ? 0.15 : 0.05;
 
         //check for lucky skill
-        if (shooter.factionIndex == Faction.PLAYER_FACTION) {
+        if (shooter != null && shooter.factionIndex == Faction.PLAYER_FACTION) {
             double dropRateModifier = SecondarySkills.skillModifier(1, false);
             //check for additional skill
             if (SecondarySkills.levels[2] > 0) {
@@ -433,7 +433,7 @@ public class Asteroid extends BaseSpaceObject {
         }
 
         //check for miser skill
-        if (shooter.factionIndex == Faction.PLAYER_FACTION) {
+        if (shooter != null && shooter.factionIndex == Faction.PLAYER_FACTION) {
             bonusModifier = SecondarySkills.skillModifier(3, true);
             //check for additional miser bonus skill
             if (SecondarySkills.levels[4] > 0) {
@@ -474,7 +474,7 @@ public class Asteroid extends BaseSpaceObject {
 
         //experience
         SpaceShip player = Player.currentPlayer;
-        if (shooter.factionIndex == Faction.PLAYER_FACTION && player != null && player.isAlive()) {
+        if (shooter != null && shooter.factionIndex == Faction.PLAYER_FACTION && player != null && player.isAlive()) {
             // Tier -1 suppresses experience. Weapons kills earn only gem bonus experience, and at
             // tier 0.
             if (expTierLevel > -1) {
@@ -828,8 +828,8 @@ public class Asteroid extends BaseSpaceObject {
         // generate takes the subimage modulo count - 1, so it never picks the last frame; that
         // frame is left for containers set here.
         asteroid.subimage = TextureManager.getNumberOfSubIndexed(GraphicsLoader.ROIDS) - 1;
-        asteroid.updateType();
         asteroid.scale = 0.75f;
+        asteroid.updateType();
         asteroid.timer = new SpawnTimer(STANDARD_CARGO_CONTAINER_RESPAWN_TIME);
         return asteroid;
     }
