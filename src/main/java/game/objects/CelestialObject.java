@@ -22,14 +22,14 @@ public abstract class CelestialObject extends BaseSpaceObject {
 	 */
 	protected double pseudoX = -2.147483648E09;
 	protected double pseudoY = -2.147483648E09;
-	protected double orbitalRate = 0;
-	protected int orbitalRadius = NO_ORBIT;
-	protected int orbitalAngle = 0;
+	protected double orbitalRate;
+	protected int orbitalRadius;
+	protected int orbitalAngle;
 	protected double pseudoAngle = 0.0f;
 	
 	// Object type used to differentiate between space stations, gates, jump gates, asteroids, planets, etc.
 	// Exact implimentation depends on subclass.
-	public int type = 0;
+	public int type;
 	
 	protected Texture texBase;
 	
@@ -37,6 +37,7 @@ public abstract class CelestialObject extends BaseSpaceObject {
 	 * The implicit super() places the object at BaseSpaceObject's default position.
 	 */
 	public CelestialObject(int icon) {
+		orbitalRadius = NO_ORBIT;
 		
 	}
 	
@@ -46,6 +47,7 @@ public abstract class CelestialObject extends BaseSpaceObject {
 	
 	public CelestialObject(double xPos, double yPos, int icon) {
 		super(xPos, yPos);
+		orbitalRadius = NO_ORBIT;
 	}
 	
 	/**
