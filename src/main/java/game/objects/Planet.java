@@ -162,6 +162,9 @@ public class Planet extends CelestialObject {
 			extractors.add(new PlanetExtractorSlot(data));
 		}
 
+		// A region penalty shows as fewer saved slots than the base count, so it is restored here.
+		bonusSlots = Math.min(0, extractorSlots - planetData.getExtractorSlots());
+
 		// init runs after the slots are read, so loaded extractors decide whether moons are
 		// generated. Saved slots beyond base plus bonusSlots are kept.
 		init();
