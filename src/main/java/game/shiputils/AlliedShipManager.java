@@ -87,7 +87,7 @@ public class AlliedShipManager
 
         if( ship != null )
         {
-            ship.hull.hullIntegrity = ship.hull.maxHullIntegrity*100.0f;
+            ship.hull.hullIntegrity = ship.hull.maxHullIntegrity;
         }
 
         ChatWindow.add( Color.LIME, "Allied " + shipItemForm.getName() + " deployed and ready. Slot capacity: (" + calculateShipSlotPointsFree() + "/" + SLOT_POINTS + ") pts." );
