@@ -215,7 +215,7 @@ public class ControllerAlliedHealing {
 		if(transferFrom.hull.energyCapacity < (hasShieldDevice * 10) ) { return false; }
 		
 		//check A): the healer must keep more than 10% of its shield strength after the transfer.
-		if(checkCanHeal(healingPower, transferFrom.hull.shieldStrength, transferFrom.hull.maxShieldStrength) == false) { return false; }
+		if(checkCanHeal(healingPower * ((transferFrom.classSkill != null && transferFrom.classSkill.getProfession() == 4) ? 1.5 : 1), transferFrom.hull.shieldStrength, transferFrom.hull.maxShieldStrength) == false) { return false; }
 		
 		//check B): only heal when the missing amount, less the heal power, still exceeds the heal power.
 		double amountToHeal = transferTo.hull.maxShieldStrength - transferTo.hull.shieldStrength;
@@ -252,7 +252,7 @@ public class ControllerAlliedHealing {
 		if(transferFrom.hull.energyCapacity < (hasArmorDevice * 15) ) { return false; }
 		
 		//check A): the healer must keep more than 10% of its armour integrity after the transfer.
-		if(checkCanHeal(healingPower, transferFrom.hull.armourIntegrity, transferFrom.hull.maxArmourIntegrity) == false) { return false; }
+		if(checkCanHeal(healingPower * ((transferFrom.classSkill != null && transferFrom.classSkill.getProfession() == 4) ? 1.5 : 1), transferFrom.hull.armourIntegrity, transferFrom.hull.maxArmourIntegrity) == false) { return false; }
 		
 		//check B): only heal when the missing amount, less the heal power, still exceeds the heal power.
 		double amountToHeal = transferTo.hull.maxArmourIntegrity - transferTo.hull.armourIntegrity;		
@@ -289,7 +289,7 @@ public class ControllerAlliedHealing {
 		if(transferFrom.hull.energyCapacity < (hasHullDevice * 20) ) { return false; }
 		
 		//check A): the healer must keep more than 10% of its hull integrity after the transfer.
-		if(checkCanHeal(healingPower, transferFrom.hull.hullIntegrity, transferFrom.hull.maxHullIntegrity) == false) { return false; }
+		if(checkCanHeal(healingPower * ((transferFrom.classSkill != null && transferFrom.classSkill.getProfession() == 4) ? 1.5 : 1), transferFrom.hull.hullIntegrity, transferFrom.hull.maxHullIntegrity) == false) { return false; }
 		
 		//check B): only heal when the missing amount, less the heal power, still exceeds the heal power.
 		double amountToHeal = transferTo.hull.maxHullIntegrity - transferTo.hull.hullIntegrity;			
