@@ -73,6 +73,7 @@ public abstract class Pilot
 		waitTimer = Utils.random(0, 180);
 		faceDirection = Utils.random(360);
 		this.user = user;
+		this.mode = mode;
 	}
 		
 	/**
@@ -199,7 +200,7 @@ public abstract class Pilot
 			return null;
 		}
 		
-		int randomStation = Utils.random(0, stations.size());
+		int randomStation = Utils.random(0, stations.size() - 1);
 		return stations.getChecked(randomStation);
 	}
 	
