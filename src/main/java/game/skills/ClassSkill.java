@@ -155,9 +155,9 @@ public class ClassSkill
 		ChatWindow.add(Color.AQUA, "Gained "+(int)expGain+" experience from "+sourceLabel);
 		player.displayFloatingLabels.add("+"+(int)expGain+" EXP", Color.AQUA);
 		expGain += (double)exp;
-		// Each full 10000 over the stored total buys one level. The comparison is strict, so a
-		// total of exactly 10000 stays as exp without levelling.
-		while(expGain > 10000)
+		// Each full 10000 in the stored total buys one level. A total of exactly 10000 also
+		// levels, so the stored exp stays below 10000.
+		while(expGain >= 10000)
 		{
 			expGain -= 10000;
 			// At level 100 the loop still removes 10000 per pass with no level gained. Level 100
