@@ -168,7 +168,7 @@ public class SecondarySkills {
             return;
         }
         if (SecondarySkills.levels[constant] > 99) {
-            if (showMessage) { ChatWindow.add(Color.RED, "Cannot train " + MAX_SKILLS + " skill, maximum skill level is 100."); }
+            if (showMessage) { ChatWindow.add(Color.RED, "Cannot train " + SecondarySkills.names[constant] + " skill, maximum skill level is 100."); }
             return;
         }
         if (SecondarySkills.numberOfSkills >= SecondarySkills.MAX_SKILLS && SecondarySkills.levels[constant] == 0) {
