@@ -179,11 +179,12 @@ public class PlayerTarget {
 		targetConeIndex++;
 		while (true){
 			if (nextTarget != null && nextTarget.isActive()) break;
+			if (targetConeIndex >= list.size()){
+				targetConeIndex = 0;
+				return;
+			}
 			nextTarget = list.getChecked(targetConeIndex);
 			targetConeIndex++;
-			if (targetConeIndex < list.size()) continue;
-			targetConeIndex = 0;
-			return;
 		}
 		if (nextTarget != null && nextTarget.isActive())
 			setTarget(nextTarget);
