@@ -54,6 +54,8 @@ public class TargetIcon {
 			if (((Planet) cel).isGasGiant()) this.tex = TextureManager.get(GraphicsLoader.TARGET_ICONS, 3);
 		}else if (obj.getObjectType() == 2 && ((Sun) this.obj).hasOrbit())
 			this.cel = (CelestialObject) obj;
+		this.xObj = obj.getX();
+		this.yObj = obj.getY();
 		// Forces the sector and fade check now, since it otherwise runs only on the one-second
 		// tick.
 		updateVisibiliyStates(true);
