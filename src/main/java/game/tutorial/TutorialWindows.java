@@ -23,8 +23,8 @@ public class TutorialWindows {
     public static void update() {
         
         // A page is opened once, when no window is open. After it closes, the next call opens the
-        // following page. Case 3 opens nothing and moves to 4, which matches no case, so the
-        // tutorial stops.
+        // following page. Case 3 opens nothing: once page 2 has closed it moves to 4, which
+        // matches no case, so the tutorial stops.
         switch(currentIndex) {
             
             case 0:
@@ -56,7 +56,8 @@ public class TutorialWindows {
                         "choose one based on your play style. ");
                 break;
             case 3:
-                currentIndex++;
+                if(currentWindow != null) showWindow(null);
+                else currentIndex++;
                 break;
         }
         
