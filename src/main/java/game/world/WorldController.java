@@ -285,7 +285,7 @@ public final class WorldController
             }
         }
         // Integer division, so the average is truncated.
-        averageDistance /= shortList2.size();
+        if (shortList2.size() > 0) averageDistance /= shortList2.size();
 
         // Distances are kept as strings, paired by index with shortList2.
         ListSorter<Sector> sorter = new ListSorter<Sector>(shortList2, distances);
