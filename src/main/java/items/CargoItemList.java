@@ -63,8 +63,8 @@ public class CargoItemList
 		this.width = width;
 		this.height = height;
 		
-		// Integer division truncates before ceil, so a height of 100 gives 5 rows, not 6.
-		lines = new CargoListLine[(int)Math.ceil(height / lineHeight)];
+		// Rounded up, so a height of 100 gives 6 rows, the last one partial.
+		lines = new CargoListLine[(int)Math.ceil(height / (double)lineHeight)];
 		for (int i = 0; i < lines.length; ++i)
 			lines[i] = new CargoListLine();
 		
