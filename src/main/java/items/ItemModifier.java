@@ -250,7 +250,7 @@ public class ItemModifier implements ItemTypeConstantsInterface {
 			DeviceList.calcDetection(hull, 0.10f, true);
 			break;
 		case 16: // "Calibrated"
-			hull.weaponReloadTime += 1;
+			hull.weaponReloadTime += 3;
 			hull.weaponRange += 10;
 			hull.weaponAccuracy += 1.5f;
 			break;
