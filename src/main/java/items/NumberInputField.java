@@ -156,6 +156,7 @@ public class NumberInputField {
                     this.quickUse.update(this.confirmButton.x + this.confirmButton.width + 38, y);
                 }
                 this.quickSellClicked = false;
+                this.quickUseClicked = false;
                 return false;
             } else {
                 boolean clicked = this.confirmButton.update(x + this.width + 12, y);
