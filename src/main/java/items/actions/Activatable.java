@@ -284,6 +284,9 @@ public class Activatable {
         // Use is refused when energy is already at or above maximum.
         if ( ship.hull.energyCapacity < ship.hull.maxEnergyCapacity ){
             ship.hull.energyCapacity += amount;
+            if ( ship.hull.energyCapacity > ship.hull.maxEnergyCapacity ){
+                ship.hull.energyCapacity = ship.hull.maxEnergyCapacity;
+            }
             Activatable.useItem(ship, item, true);
         } else {
             ChatWindow.add(Color.RED, item.getName() + " cannot be used as your energy is already full.");
