@@ -711,7 +711,6 @@ public class ModuleList extends _GameBallancer {
 			hull.maxArmourIntegrity += 100F;
 			hull.weaponCriticalHitChance += 0.025;
 			hull.weaponDamageFlat += 0.5;
-			hull.weaponCriticalHitDamage += 0.04;
 			break;
 		case 642:
 			hull.maxShieldStrength += 320F;
@@ -720,7 +719,6 @@ public class ModuleList extends _GameBallancer {
 			hull.maxArmourIntegrity += 150F;
 			hull.weaponCriticalHitChance += 0.03;
 			hull.weaponDamageFlat += 1.0;
-			hull.weaponCriticalHitDamage += 0.06;
 			break;
 		case 643:
 			hull.maxShieldStrength += 420F;
@@ -729,7 +727,6 @@ public class ModuleList extends _GameBallancer {
 			hull.maxArmourIntegrity += 200F;
 			hull.weaponCriticalHitChance += 0.035;
 			hull.weaponDamageFlat += 1.5;
-			hull.weaponCriticalHitDamage += 0.08;
 			break;
 		case 644:
 			hull.maxShieldStrength += 520F;
@@ -738,7 +735,6 @@ public class ModuleList extends _GameBallancer {
 			hull.maxArmourIntegrity += 250F;
 			hull.weaponCriticalHitChance += 0.04;
 			hull.weaponDamageFlat += 2.0;
-			hull.weaponCriticalHitDamage += 0.1;
 			break;
 		case 645:
 			hull.maxShieldStrength += 620F;
@@ -747,7 +743,6 @@ public class ModuleList extends _GameBallancer {
 			hull.maxArmourIntegrity += 300F;
 			hull.weaponCriticalHitChance += 0.045;
 			hull.weaponDamageFlat += 2.5;
-			hull.weaponCriticalHitDamage += 0.12;
 			break;
 			
 		case 646:
@@ -757,7 +752,6 @@ public class ModuleList extends _GameBallancer {
 			hull.maxArmourIntegrity += 350F;
 			hull.weaponCriticalHitChance += 0.05;
 			hull.weaponDamageFlat += 3.0;
-			hull.weaponCriticalHitDamage += 0.14;
 			break;
 			
 			
