@@ -182,7 +182,7 @@ public class WeaponList extends _GameBallancer {
 		write(114, 519, "Plasma Cannon IV", "Plasma physics at its finest.", 3, 8, 0.74f, 4.3f, -1);
 		write(115, 520, "Plasma Cannon V", "Plasma physics at its finest.", 4, 9, 0.75f, 4.25f, -1);
 		write(116, 521, "Plasma Cannon VI", "Plasma physics at its finest.", 5, 9, 0.76f, 4.20f, -1);
-		write(117, 521, "Plasma Cannon VII", "Plasma physics at its finest.", 5, 9, 0.77f, 4.15f, -1);
+		write(117, 521, "Plasma Cannon VII", "Plasma physics at its finest.", 6, 9, 0.77f, 4.15f, -1);
 		
 		setBaseAttributes(4, 4.8f, 0, 6.75f, 253, 2.5f);
 		write(141, 527, "Plasma Cannon I+", "Plasma physics at its finest.", 0, 19, 0.71f, 4.40f, -1);
