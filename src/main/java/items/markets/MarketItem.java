@@ -93,9 +93,9 @@ public class MarketItem {
 		item = new Item(data.getInteger(), 1);
 		priceMultiplier = data.getDouble();
 		buyPrice = (long) (item.getCreditValue() * priceMultiplier);
-		// After load, sell is 75% of credit value times multiplier, for example 1000 at 1.2 gives
-		// buy 1200 and sell 900.
-		sellPrice = (long) ((item.getCreditValue() * .75) * priceMultiplier);
+		// After load, sell is SELL_RATIO of buy, for example 1000 at 1.2 gives
+		// buy 1200 and sell 960.
+		sellPrice = (long) (buyPrice * SELL_RATIO);
 		buySellConstant = data.getInteger();
 	}
 }
