@@ -731,9 +731,7 @@ public class MarketList {
   	
   	//Rares
   	addToBoth(t1Gear, t1Res, 20201, 3);
-  	addToBoth(t1Gear, t1Res, 20201, 3);
   	
-  	addToBoth(t1Gear, t1Res, 20202, 20208, 2);
   	addToBoth(t1Gear, t1Res, 20202, 20208, 2);
   	
   	
