@@ -33,7 +33,7 @@ public class MarketRandomizer {
 		Item item = null;
 		// Only these market indices get extra gear. Any other index just gets a sorted copy back.
 		switch (marketIndex) {
-		case 111:
+		case 1101:
 		case 1102:
 		case 1103:
 		case 1104:
