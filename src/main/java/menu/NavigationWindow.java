@@ -561,9 +561,9 @@ public class NavigationWindow extends GenericWindow
                        offsetX - scanRadius, offsetY - scanRadius, offsetX + scanRadius, offsetY
                                                                                          + scanRadius);
 
-        // The scan square keeps growing until it is wider than the whole window, then starts again
+        // The scan square keeps growing until it passes the window edge, then starts again
         // from the centre.
-        if (scanRadius > getWidth())
+        if (scanRadius > halfWidth)
             scanRadius = 0;
 
         Alpha.OPAQUE.use();
