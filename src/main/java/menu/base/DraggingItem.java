@@ -122,6 +122,7 @@ public class DraggingItem {
       if(DraggingItem.isDraggingItem()) {
         DraggingItem.dropOverWindow((GenericWindow) GenericWindow.currentMouseOver());
       }
+      enableGrabbing = false;
 
     } else if(Mouse.LEFT.press()) {
       startCordX = (int) Mouse.getWindowX();
