@@ -49,8 +49,8 @@ public class ControlButtons {
 		jumpingButton = new TextureButton(GraphicsLoader.JUMPING_BUTTON, "[" + KeyMap.JUMP_KEY_OFF.label() + "] Disengage jump drives.");
 		scoopButton = new TextureButton(GraphicsLoader.SCOOP_BUTTON, "[" + KeyMap.SCOOP_ON.label() + "] Enable item pickup.");
 		stopScoopButton = new TextureButton(GraphicsLoader.SCOOPING_BUTTON, "[" + KeyMap.SCOOP_OFF.label() + "] Disable item pickup.");
-		fleetCeaseButton = new TextureButton(GraphicsLoader.FLEET_FIRE_BUTTON, "[" + KeyMap.ALLY_WEAPONS_ON.label() + "] Disable ally weapons fire.");
-		fleetFireButton = new TextureButton(GraphicsLoader.FLEET_CEASE_BUTTON, "[" + KeyMap.ALLY_WEAPONS_OFF.label() + "] Enable ally weapons fire.");
+		fleetCeaseButton = new TextureButton(GraphicsLoader.FLEET_FIRE_BUTTON, "[" + KeyMap.ALLY_WEAPONS_OFF.label() + "] Disable ally weapons fire.");
+		fleetFireButton = new TextureButton(GraphicsLoader.FLEET_CEASE_BUTTON, "[" + KeyMap.ALLY_WEAPONS_ON.label() + "] Enable ally weapons fire.");
 		fleetWaitButton = new TextureButton(GraphicsLoader.FLEET_FOLLOW_BUTTON, "[" + KeyMap.ALLY_FOLLOW_OFF.label() + "] Fleet wait at last position.");
 		fleetFollowButton = new TextureButton(GraphicsLoader.FLEET_WAIT_BUTTON, "[" + KeyMap.ALLY_FOLLOW_ON.label() + "] Fleet follow player position.");
 		playerCeaseWeaponsButton = new TextureButton(GraphicsLoader.PLAYER_FIRE_BUTTON_OFF, "[" + KeyMap.SHOOT.label() + "] Player weapons idle.");
