@@ -233,6 +233,7 @@ public class StationCrafting {
 				final Item
 					product;
 				if (recipe == null || (product = recipe.getProduct()) == null) {
+					Color.push();
 					Color.RED.use();
 					Text.draw("[unknown product]", x, y);
 					Color.pop();
@@ -275,6 +276,7 @@ public class StationCrafting {
 				y += 14;
 			}
 		}
+		Color.pop();
 	}
 	
 	public static CargoHold getCargoHold() {
