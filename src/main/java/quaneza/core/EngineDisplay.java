@@ -277,8 +277,7 @@ public final class EngineDisplay {
 		DisplayUtils.isActive = Display.isActive();
 
 		//update vsync
-		if (useVSync)
-			Display.setVSyncEnabled(true);
+		Display.setVSyncEnabled(useVSync);
 		
 		// limit the frame rate
 		if (syncFrames)
