@@ -6,6 +6,7 @@ import quaneza.core.tools.util.Utils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -89,12 +90,11 @@ class NativeResourceExtractor
 			errorCount++;
 			return false;
 		}
-		try
+		try (InputStream in = Utils.getInternalResourceAsStream(resourceFilename))
 		{
 			// REPLACE_EXISTING lets the copy overwrite a file that appears after the existence
 			// check.
-			Files.copy(Utils
-				.getInternalResourceAsStream(resourceFilename),
+			Files.copy(in,
 				new File(nativesPath + resourceFilename).toPath(),
 				StandardCopyOption.REPLACE_EXISTING);
 			if (Engine.showEngineMessages)
