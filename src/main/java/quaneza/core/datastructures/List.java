@@ -57,7 +57,7 @@ public class List<T>{
 
     public boolean exists(T element){
         for(int i = 0; i < pseudoSize; i++){
-            if(list[i].equals(element)){
+            if(list[i] != null && list[i].equals(element)){
                 return true;
             }
         }
@@ -116,11 +116,9 @@ public class List<T>{
             // 16.
             grow(list.length + (list.length >> 1) + 1);
         }
-        // A null add writes nothing into the slot; it only lengthens the list and counts a hole.
-        if(element != null){
-            list[pseudoSize] = element;
-        }
-        else{
+        // A null add clears the slot, lengthens the list and counts a hole.
+        list[pseudoSize] = element;
+        if(element == null){
             nullElements++;
         }
         // Returns the index the element was given.
@@ -199,7 +197,7 @@ public class List<T>{
 
     public void removeAll(T element){
         for(int i = 0; i < pseudoSize; i++){
-            if(list[i].equals(element)){
+            if(list[i] != null && list[i].equals(element)){
                 remove(i);
             }
         }
@@ -207,7 +205,7 @@ public class List<T>{
 
     public void removeAllOfClass(T element){
         for(int i = 0; i < pseudoSize; i++){
-            if(list[i].getClass().equals(element.getClass())){
+            if(list[i] != null && list[i].getClass().equals(element.getClass())){
                 remove(i);
             }
         }
@@ -215,7 +213,7 @@ public class List<T>{
 
     public int findFirst(T element){
         for(int i = 0; i < pseudoSize; i++){
-            if(list[i].equals(element)){
+            if(list[i] != null && list[i].equals(element)){
                 return i;
             }
         }
@@ -224,7 +222,7 @@ public class List<T>{
 
     public int findLast(T element){
         for(int i = pseudoSize - 1; i > -1; i--){
-            if(list[i].equals(element)){
+            if(list[i] != null && list[i].equals(element)){
                 return i;
             }
         }
@@ -318,7 +316,10 @@ public class List<T>{
             // Capacity becomes 1.5 times the requested length, e.g. 20 -> 30.
             grow(newSize + (newSize >> 1));
         }
-        // Every newly listed slot is counted as a hole.
+        // Every newly listed slot is cleared and counted as a hole.
+        for(int i = pseudoSize; i < newSize; i++){
+            list[i] = null;
+        }
         nullElements += (newSize - pseudoSize);
         pseudoSize = newSize;
     }
