@@ -63,17 +63,21 @@ public class Sprite
 		else if (loop == false && loopCounter > 0)
 		{
 			// Runs before length is refreshed below, so a finished non-looping sprite is pinned to
-			// the last frame of the previously read length.
-			frame = length - 1;
+			// the last frame of the previously read length, or to frame 0 when it runs backwards.
+			frame = animationRate < 0 ? 0 : length - 1;
 		}
 
 		length = TextureManager.textureList.get(index).size();
 
-		// A wrap is counted when frame passes length in either direction, before wrapping. A rate
+		// A wrap is counted when frame leaves 0..length in either direction, before wrapping. A rate
 		// larger than length still counts only once per update.
-		if (frame >= length || frame <= -length)
+		if (frame >= length || frame < 0)
 		{
 			loopCounter += 1;
+			if (loop == false)
+			{
+				frame = animationRate < 0 ? 0 : length - 1;
+			}
 		}
 
 		// Returning before the modulo avoids a NaN frame from % 0.
