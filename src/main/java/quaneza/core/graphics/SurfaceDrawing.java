@@ -117,8 +117,8 @@ class SurfaceDrawing {
             // effect once the running angle crosses a whole number.
             int xx = (int)(x + amp * Utils.fastCos((int)wave));   //optimised cosine wave
             wave += frequency;
-            surface.surfaceTexture.drawPart(- xx, surface.height - (y + segmentHeight), surface.width - xx, surface.height - y,
-                                            x, y + segmentHeight, x + surface.width, y);
+            surface.surfaceTexture.drawPart(x, y + segmentHeight, x + surface.width, y,
+                                            x - xx, surface.height - (i * segmentHeight + segmentHeight), surface.width + x - xx, surface.height - i * segmentHeight);
             //the y value is drawn from bottom to top, so the segment is not flipped upside down
             y += segmentHeight;
         }
@@ -136,7 +136,7 @@ class SurfaceDrawing {
         for (int dir = 0; dir < 360; dir += inc) {
             int xx = (int) Utils.fastLengthDegreesX(divergence, dir);
             int yy = (int) Utils.fastLengthDegreesY(divergence, dir);
-            processing.surfaceTexture.draw(xx, yy + source.height, xx + source.width, yy);
+            source.surfaceTexture.draw(xx, yy + source.height, xx + source.width, yy);
         }
         // Alpha goes back to 1 so the copy into destination below is drawn opaque.
         Alpha.use(1);
