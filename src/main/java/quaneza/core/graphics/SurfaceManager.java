@@ -63,7 +63,9 @@ public class SurfaceManager {
 
         surface.ID = generateID();
         surface.surfaceTexture = bindToTexture(new Texture(surface.width, surface.height), surface.ID);
+        EXTFramebufferObject.glBindFramebufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, surface.ID);
         completenesCheck(surface.ID);
+        EXTFramebufferObject.glBindFramebufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, currentTarget != null ? currentTarget.ID : 0);
 
         if (Engine.showEngineMessages)
             Console.printInternal("  [" + surface.ID + "] Surface created: " + surface.width + ", " + surface.height);
@@ -96,13 +98,13 @@ public class SurfaceManager {
     }
 
     /**
-     * Attaches mip level 0 of tex as colour attachment 0, then leaves framebuffer 0 bound even if
-     * currentTarget still names a surface.
+     * Attaches mip level 0 of tex as colour attachment 0, then rebinds the framebuffer of
+     * currentTarget, or framebuffer 0 when there is no current target.
      */
     static Texture bindToTexture(Texture tex, int ID) {
         EXTFramebufferObject.glBindFramebufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, ID);
         EXTFramebufferObject.glFramebufferTexture2DEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, EXTFramebufferObject.GL_COLOR_ATTACHMENT0_EXT, GL11.GL_TEXTURE_2D, tex.texID, 0);
-        EXTFramebufferObject.glBindFramebufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, 0);
+        EXTFramebufferObject.glBindFramebufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, currentTarget != null ? currentTarget.ID : 0);
 
         return tex;
     }
