@@ -141,6 +141,7 @@ public class Texture implements TextureConstants {
 
     public byte[] readPixelsAsByteArrayRGBA() {
         ByteBuffer pixelBuffer = BufferUtils.createByteBuffer(RGBAcount);
+        lastTexBound = texID;
         GL11.glBindTexture(texType, texID);
         // Reads the whole level-0 texture, including any padding beyond the image.
         GL11.glGetTexImage(texType, 0, TEX_FORMAT, GL11.GL_UNSIGNED_BYTE, pixelBuffer);
@@ -154,12 +155,14 @@ public class Texture implements TextureConstants {
         ByteBuffer pixelBuffer = BufferUtils.createByteBuffer(RGBAcount);
         pixelBuffer.put(RGBA);
         pixelBuffer.flip();
+        lastTexBound = texID;
         GL11.glBindTexture(texType, texID);
         GL11.glTexImage2D(texType, 0, TEX_FORMAT, width, height, 0, TEX_FORMAT, GL11.GL_UNSIGNED_BYTE, pixelBuffer);
     }
 
     public float[] readPixelsAsFloatArrayRGBA() {
         FloatBuffer pixelBuffer = BufferUtils.createFloatBuffer(RGBAcount);
+        lastTexBound = texID;
         GL11.glBindTexture(texType, texID);
         GL11.glGetTexImage(texType, 0, TEX_FORMAT, GL11.GL_FLOAT, pixelBuffer);
         float[] RGBA = new float[RGBAcount];
@@ -172,6 +175,7 @@ public class Texture implements TextureConstants {
         FloatBuffer pixelBuffer = BufferUtils.createFloatBuffer(RGBAcount);
         pixelBuffer.put(RGBA);
         pixelBuffer.flip();
+        lastTexBound = texID;
         GL11.glBindTexture(texType, texID);
         GL11.glTexImage2D(texType, 0, TEX_FORMAT, width, height, 0, TEX_FORMAT, GL11.GL_FLOAT, pixelBuffer);
     }
@@ -291,7 +295,13 @@ public class Texture implements TextureConstants {
     }
 
     private static Texture load(String filename, InputStream stream) throws IOException {
-        Texture tex = new Texture(TextureLoader.getTexture(Utils.getFileExtensionUpperCase(filename), stream));
+        Texture tex;
+        try {
+            tex = new Texture(TextureLoader.getTexture(Utils.getFileExtensionUpperCase(filename), stream));
+        } finally {
+            if (stream != null)
+                stream.close();
+        }
         if (TextureManager.isPreMultiplyingAlpha())
             tex.preMultiplyAlpha();
         // Set last, replacing the Slick reference name with the name the caller requested.
