@@ -30,7 +30,7 @@ abstract class TextureManagerUtils implements TextureConstants{
 		int currentIndex = TextureManager.findFreeIndex();
 		boolean loaded = TextureManager.loadTextureIndexed(filename, currentIndex, 0, showLoaded, showMissing);
 		if (loaded)
-			printLoadMessages(filename, "Loaded "+loadLabel+"texture", currentIndex);
+			printLoadMessages(filename, "Loaded "+loadLabel+"texture", currentIndex, showLoaded, showMissing);
 		totalTried++;
 		if (loaded)
 			totalLoaded++;
@@ -128,8 +128,8 @@ abstract class TextureManagerUtils implements TextureConstants{
 		// Writes over whatever occupies [textureIndex][frameIndex]. The load counters are left
 		// unchanged.
 		boolean replaced = TextureManager.loadTextureIndexed(filename, textureIndex, frameIndex, showLoaded, showMissing);
-		// Printed with index -1 and both flags true, whatever showLoaded says.
-		printLoadMessages(filename, "Replaced textured ["+textureIndex+"]["+frameIndex+"] with", -1);
+		// Printed with index -1, following the caller's showLoaded and showMissing flags.
+		printLoadMessages(filename, "Replaced textured ["+textureIndex+"]["+frameIndex+"] with", -1, showLoaded, showMissing);
 		return replaced;
 	}
 	
