@@ -518,7 +518,7 @@ public class AdvancedText{
     }
     
     private void drawText(int clipLines){
-        if(clipLines==-1){ clipLines=renderLines.size(); }
+        if(clipLines==-1 || clipLines>renderLines.size()){ clipLines=renderLines.size(); }
         AdvancedTextUtils.beginDrawText(font, charHSep, charVSep, charWidth, charHeight);
         cursor.setColor(Color.getCurrent());
         AdvancedTextLine line;
@@ -532,7 +532,7 @@ public class AdvancedText{
     }
 
     private void drawSelection(int clipLines){
-        if(clipLines==-1){ clipLines=renderLines.size(); }
+        if(clipLines==-1 || clipLines>renderLines.size()){ clipLines=renderLines.size(); }
         AdvancedTextUtils.beginDrawSelection(charHSep, charVSep);
         int line_i=0; AdvancedTextLine line;
         while(line_i<clipLines){
