@@ -74,6 +74,7 @@ public class AdvancedTextLine {
 	//this is the text that should be hard rasterized n stuff
 	public void setText(String newLine) {
 		rasterizedLine = newLine;
+		width = newLine.length() * charHSep;
 	}
 	
 	/**
@@ -108,6 +109,7 @@ public class AdvancedTextLine {
 	public void clearSelection() {
 		selectionEnd = -1;
 		selectionStart = -1;
+		selection = "";
 	}
 	
 	public String toString() {
@@ -214,13 +216,13 @@ public class AdvancedTextLine {
 			
 		} else if(linePositionStart < myLineIndex) { //line is starting higher than selected line 
 			// This is the last line of a multi-line range. It is selected from column 0 to
-			// highlightX if the current point is here, otherwise to the previous selectionEnd.
-			clampAndSetSelection(0, highlightY == myLineIndex ? highlightX : selectionEnd);
+			// highlightX if the current point is here, otherwise to the drag start column.
+			clampAndSetSelection(0, highlightY == myLineIndex ? highlightX : dragInitialX);
 			
 		} else if(linePositionEnd > myLineIndex) { //line is ending after selected
 			// This is the first line of a multi-line range. It is selected from highlightX (or the
-			// previous selectionStart) to the end of the line.
-			clampAndSetSelection(highlightY == myLineIndex ? highlightX : selectionStart, length());
+			// drag start column) to the end of the line.
+			clampAndSetSelection(highlightY == myLineIndex ? highlightX : dragInitialX, length());
 
 		} else { //starting and ending here
 			clampAndSetSelection(selectionStartVal, selectionEndVal);
