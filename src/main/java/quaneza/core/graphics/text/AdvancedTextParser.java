@@ -74,6 +74,8 @@ final class AdvancedTextParser {
 					add(beginIndex, lastSpaceIndex, false);
 					beginIndex = lastSpaceIndex;
 					tempIndex = lastSpaceIndex;
+					tempWidth = 0;
+					continue;
 				} else { 
 					if(lineBreakLimiter(beginIndex)) return lines;
 					add(beginIndex, tempIndex, false); 
