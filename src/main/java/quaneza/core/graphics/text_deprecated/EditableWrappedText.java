@@ -300,7 +300,7 @@ public class EditableWrappedText extends WrappedText
 
 			return;
 		}
-		else if(lines.size() < maxLines && Keyboard.SHIFT_ENTER.press())
+		else if((maxLines == -1 || lines.size() < maxLines) && Keyboard.SHIFT_ENTER.press())
 		{
 			insertTextAtCursor(DEFAULT_LINE_FEED + "");
 			cursorA.set(cursorA.lineNumber, 0);
@@ -465,7 +465,8 @@ public class EditableWrappedText extends WrappedText
 		
 		if(afterReplaceLength > maxCharacters)
 		{
-			// The caret lands at the start of the selection plus the inserted length.
+			// The caret lands at the start of the selection plus the inserted length, but no
+			// further than the end of the text.
 			int cursorPosition = Math.min(cursorA.get(), cursorB.get());
 			
 			int offset = maxCharacters;
@@ -477,7 +478,7 @@ public class EditableWrappedText extends WrappedText
 			
 			cursorBlink = 0;
 			
-			cursorA.set(cursorPosition + text.length());
+			cursorA.set(Math.min(cursorPosition + text.length(), sourceString.length()));
 		}
 		else if(sourceString.length() > 0)
 		{
