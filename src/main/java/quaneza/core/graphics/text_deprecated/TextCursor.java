@@ -43,7 +43,7 @@ public class TextCursor
 	public int get()
 	{
 		// Any position that cannot be resolved gives 0.
-		if(lineNumber >= 0 && lineNumber <= source.size())
+		if(lineNumber >= 0 && lineNumber < source.size())
 		{
 			WrappedTextLine line = source.lines.get(lineNumber);
 			
