@@ -154,6 +154,8 @@ public class WrappedText {
                     lineList.add(makeLine(startIndex, separatorIndex, false));
                     startIndex = separatorIndex;
                     pseudoIndex = separatorIndex;
+                    tempWidth = 0;
+                    continue;
                 } else {
                     // There is no separator in this line, so the break falls mid-word and the
                     // current character opens the next line.
@@ -176,6 +178,10 @@ public class WrappedText {
             // Runs only when a line limit is set. Extra lines are dropped, and sourceString is
             // replaced by the kept lines' text.
             lineList.trim(maxLines);
+            maxLength = 0;
+            for (int i = 0; i < lineList.size(); ++i) {
+                maxLength = Math.max(maxLength, lineList.get(i).length());
+            }
             rebuildSource(lineList);
         }
 
