@@ -84,7 +84,7 @@ public final class Console {
 
 		if (consoleFontLoaded) {
 			if (showOnBoot == true) {
-				if (!Engine.hasFinishedLoading()) {
+				if (!Engine.hasFinishedLoading() && ILLUM != null) {
 					ILLUM.draw(960.0, 0.0);
 				}
 				drawLines();
