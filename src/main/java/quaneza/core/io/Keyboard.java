@@ -27,6 +27,7 @@ public abstract class Keyboard extends KeyboardConstants {
 	private static boolean inputing = false, logging = false;
 	private static char eventChar;
 	private static int eventKeyIndex;
+	private static int heldKeyCount = 0;
 	private static KeyboardInputBuffer keyBuffer = new KeyboardInputBuffer();
 
 	private static boolean initializedKeys = false;
@@ -50,17 +51,22 @@ public abstract class Keyboard extends KeyboardConstants {
 	private static void pushStates() {
 		WINDOW_CLOSE.update(Display.isCloseRequested());
 
-		// ANY is updated once per event, and each update clears its flags. After several events in
-		// one frame, ANY reflects only the last one.
+		// ANY is updated once per frame, after all events: it is held while any key is down or
+		// a key was pressed during this frame.
+		boolean pressedThisFrame = false;
 		while (org.lwjgl.input.Keyboard.next()) {
 			if (org.lwjgl.input.Keyboard.getEventKeyState()) {
-				ANY.update(true);
+				pressedThisFrame = true;
+				if (!key[org.lwjgl.input.Keyboard.getEventKey()].held())
+					heldKeyCount++;
 				setKeyPressed(org.lwjgl.input.Keyboard.getEventKey());
 			} else {
-				ANY.update(false);
+				if (key[org.lwjgl.input.Keyboard.getEventKey()].held())
+					heldKeyCount--;
 				setKeyReleased(org.lwjgl.input.Keyboard.getEventKey());
 			}
 		}
+		ANY.update(pressedThisFrame || heldKeyCount > 0);
 	}
 
 	/**
@@ -257,7 +263,7 @@ public abstract class Keyboard extends KeyboardConstants {
 	 * delay has run out.
 	 */
 	private static void concatenateEventCharacterRepeater() {
-		if (Keyboard.ANY.held() && inputRepeat < 0) {
+		if (key[eventKeyIndex].held() && inputRepeat < 0) {
 			concatenateEventCharacter(eventChar, eventKeyIndex);
 			inputRepeat = inputRepeatTime;
 		}
@@ -282,7 +288,7 @@ public abstract class Keyboard extends KeyboardConstants {
 		eventKeyIndex = eventIndex;
 		if (logging)
 			keylogString.append(eventChar);
-		if (inputing)
+		if (inputing && eventKeyIndex != Keyboard.BACKSPACE.KEY_CONSTANT)
 			inputString.append(eventChar);
 		if (eventKeyIndex == Keyboard.BACKSPACE.KEY_CONSTANT) {
 			keyBuffer.addToBuffer('\b');
@@ -330,7 +336,7 @@ public abstract class Keyboard extends KeyboardConstants {
 	public static int getInputStringAsInteger() {
 		inputing = true;
 		try {
-			return Integer.parseInt(inputString.toString());
+			return Integer.parseInt(inputString.toString().trim());
 		} catch (NumberFormatException e) {
 			return 0;
 		}
@@ -339,7 +345,7 @@ public abstract class Keyboard extends KeyboardConstants {
 	public static long getInputStringAsLong() {
 		inputing = true;
 		try {
-			return Long.parseLong(inputString.toString());
+			return Long.parseLong(inputString.toString().trim());
 		} catch (NumberFormatException e) {
 			return 0L;
 		}
