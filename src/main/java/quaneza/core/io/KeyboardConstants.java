@@ -63,10 +63,10 @@ class KeyboardConstants
 		public static final KeyboardKey PAUSE 		= new KeyboardKey(197,"Pause");
 		public static final KeyboardKey UNDERLINE 	= new KeyboardKey(147,"_");
 	/*Punctuation*/
-		public static final KeyboardKey PERIOD 		= new KeyboardKey(83,".");
+		public static final KeyboardKey PERIOD 		= new KeyboardKey(52,".");
 		/**
-		 * PERIOD, DOT, DECIMAL and POINT all read code 83. Every alias adds one more entry to the
-		 * valid-key list.
+		 * DOT, DECIMAL and POINT all read code 83, the numeric keypad decimal key. Every alias adds
+		 * one more entry to the valid-key list.
 		 */
 		public static final KeyboardKey DOT 		= new KeyboardKey(83,".");
 		public static final KeyboardKey DECIMAL 	= new KeyboardKey(83,".");
