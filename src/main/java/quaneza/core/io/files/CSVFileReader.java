@@ -79,7 +79,7 @@ public class CSVFileReader {
             if (removeQuotes) {
                 // A single value loses its quotes only when both its first and last characters are
                 // quotes.
-                if (builder.charAt(0) == '"' && builder.charAt(builder.length()-1) == '"') {
+                if (builder.length() > 0 && builder.charAt(0) == '"' && builder.charAt(builder.length()-1) == '"') {
                     params.add(line.substring(1, line.length()-1));
                 }
                 else {
