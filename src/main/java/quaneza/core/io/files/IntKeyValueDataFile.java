@@ -110,19 +110,23 @@ public class IntKeyValueDataFile extends BaseFile {
             // FileWriter truncates an existing file, so each save rewrites the whole file from the
             // list.
             FileWriter writer = new FileWriter(file);
-            writer.write("");
+            try {
+                writer.write("");
 
-            IntKeyValueData data;
-            final int dataListSize = dataList.size();
-            for (int i=0; i<dataListSize; i++) {
-                data = dataList.get(i);
-                writer.append(Integer.toString(data.intKey));
-                writer.append('=');
-                writer.append(data.value);
-                // CRLF follows every entry, including the last.
-                writer.append(NEWLINE);
+                IntKeyValueData data;
+                final int dataListSize = dataList.size();
+                for (int i=0; i<dataListSize; i++) {
+                    data = dataList.get(i);
+                    writer.append(Integer.toString(data.intKey));
+                    writer.append('=');
+                    writer.append(data.value);
+                    // CRLF follows every entry, including the last.
+                    writer.append(NEWLINE);
+                }
             }
-            writer.close();
+            finally {
+                writer.close();
+            }
             if (showConsoleTextToUser) {
                 Console.println("Saved "+ filename);
             }
