@@ -108,19 +108,23 @@ public class KeyValueDataFile extends BaseFile {
             // FileWriter truncates an existing file, so each save rewrites the whole file from the
             // list.
             FileWriter writer = new FileWriter(file);
-            writer.write("");
+            try {
+                writer.write("");
 
-            KeyValueData data;
-            final int dataListSize = dataList.size();
-            for (int i=0; i<dataListSize; i++) {
-                data = dataList.get(i);
-                writer.append(data.key);
-                writer.append('=');
-                writer.append(data.value);
-                // CRLF follows every entry, including the last.
-                writer.append(NEWLINE);
+                KeyValueData data;
+                final int dataListSize = dataList.size();
+                for (int i=0; i<dataListSize; i++) {
+                    data = dataList.get(i);
+                    writer.append(data.key);
+                    writer.append('=');
+                    writer.append(data.value);
+                    // CRLF follows every entry, including the last.
+                    writer.append(NEWLINE);
+                }
             }
-            writer.close();
+            finally {
+                writer.close();
+            }
             if (showConsoleTextToUser) {
                 Console.println("Saved "+ filename);
             }
