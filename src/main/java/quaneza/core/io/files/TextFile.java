@@ -125,8 +125,11 @@ public class TextFile extends BaseFile {
 
         try {
             FileWriter writer = new FileWriter(file);
-            writer.write(text);
-            writer.close();
+            try {
+                writer.write(text);
+            } finally {
+                writer.close();
+            }
             if(showInConsole) Console.println("Wrote "+filename);
             return true;
         } catch (IOException e) {
