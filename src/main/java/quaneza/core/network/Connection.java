@@ -54,6 +54,7 @@ public class Connection {
 	}
 	
 	public long getUpTime() {
+		connectionDuration = Engine.getTick() - startTime;
 		return connectionDuration;
 	}
 	
