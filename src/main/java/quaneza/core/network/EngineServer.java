@@ -13,9 +13,11 @@ public class EngineServer {
 	public static List<Connection> connectionList = new List<Connection>(); // We should use a socket list instead?
 	public ServerSocket serverSocket;
 	public static int serverListeningPort;
+	private final int port;
 
     public EngineServer(int listeningPort) {
     	serverListeningPort = listeningPort;
+    	port = listeningPort;
     }
     
     /**
@@ -24,7 +26,7 @@ public class EngineServer {
      */
     public void start() {
         try {
-			serverSocket = new ServerSocket(serverListeningPort);
+			serverSocket = new ServerSocket(port);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return;
@@ -39,6 +41,12 @@ public class EngineServer {
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				serverSocket.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
     }
 }
