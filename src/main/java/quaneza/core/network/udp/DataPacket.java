@@ -28,7 +28,7 @@ public class DataPacket
         this.port = packet.getPort();
         // This is the whole receive buffer, which can be longer than the payload. For example, a
         // 5-byte message in a 256-byte buffer gives 5 chars of data but 256 raw bytes.
-        // getEchoPacket also uses the full array.
+        // getEchoPacket sends only the payload length of this array.
         this.byteData = packet.getData();
         this.data = new String(byteData, 0, packet.getLength());
     }
@@ -61,6 +61,6 @@ public class DataPacket
 
     public DatagramPacket getEchoPacket()
     {
-        return new DatagramPacket(byteData, byteData.length, address, port);
+        return new DatagramPacket(byteData, packet.getLength(), address, port);
     }
 }
