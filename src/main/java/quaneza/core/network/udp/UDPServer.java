@@ -96,7 +96,7 @@ public class UDPServer extends Thread
     private boolean transmitPackets(Queue<DataPacket> packetQueue, DatagramSocket socket)
     {
         //Check to make sure buffer is not empty.
-        if(!packetQueue.isEmpty())
+        if(socket != null && !packetQueue.isEmpty())
         {
             //try sending packet.
             try
@@ -120,6 +120,6 @@ public class UDPServer extends Thread
 
     public void close()
     {
-        socket.close();
+        if(socket != null) socket.close();
     }
 }
