@@ -97,7 +97,12 @@ public class UDPServerChannel {
             active = true;
             return true;
 
-        } catch(Exception e) {}
+        } catch(Exception e) {
+            if(channel != null) {
+                try { channel.close(); } catch(Exception ce) {}
+            }
+            e.printStackTrace();
+        }
 
         return false;
     }
@@ -113,6 +118,8 @@ public class UDPServerChannel {
                 active = false;
                 return false;
             }
+            active = false;
+            return true;
         }
 
         return false;
