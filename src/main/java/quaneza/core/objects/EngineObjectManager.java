@@ -268,7 +268,8 @@ public final class EngineObjectManager {
 	// ----------------------------------------------------------------------------------------------------
 
 	public static void destroyAll(Class<?> thisClass) {
-		destroyAll(hashMap.get(thisClass.hashCode()));
+		EngineObjectGroup group = hashMap.get(thisClass.hashCode());
+		if(group != null) destroyAll(group);
 	}
 
 	public static void destroyAll() {
