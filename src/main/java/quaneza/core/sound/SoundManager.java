@@ -32,7 +32,7 @@ public abstract class SoundManager
 	 * Index of the music last started by playMusic or loopMusic. stopSounds leaves it running, and
 	 * stopMusicPlaying stops it.
 	 */
-	public static int lastTrack = 0;
+	public static int lastTrack = -1;
 	
 	public static boolean soundIsMuted = false;
 	public static boolean SFXIsMuted = false;
@@ -141,9 +141,13 @@ public abstract class SoundManager
 		try
 		{
 			// WAV data is read whole from the given stream. OGG is streamed from the resource URL,
-			// so the stream argument goes unused for it.
+			// so the stream argument is only closed for it.
 			if(extension.equals("WAV")) return AudioLoader.getAudio(extension, Utils.bufferedStream(stream)); 
-			else if(extension.equals("OGG")) return AudioLoader.getStreamingAudio(extension, Utils.getResourceURL(filename));
+			else if(extension.equals("OGG"))
+			{
+				if(stream != null) stream.close();
+				return AudioLoader.getStreamingAudio(extension, Utils.getResourceURL(filename));
+			}
 			else
 			{
 				if(Engine.showEngineMessages) Console.printError("Audio format " + extension + " is not recognized by the loader.");
@@ -400,10 +404,20 @@ public abstract class SoundManager
 	{
 		if(OPENAL_ENABLED) {} else return;
 		
-		SoundStore.get().stopSoundEffect(soundIndex);
+		stop(soundIndex);
 		
 		// The entry stays in soundList after its buffer is deleted.
 		int sID = soundList.get(soundIndex).getBufferID();
+		// A stopped source still holds its buffer, and OpenAL does not delete an attached buffer.
+		for(int i = 0; sID != 0 && i < SoundStore.get().getSourceCount(); i++)
+		{
+			int source = SoundStore.get().getSource(i);
+			if(AL10.alGetSourcei(source, AL10.AL_BUFFER) == sID)
+			{
+				AL10.alSourceStop(source);
+				AL10.alSourcei(source, AL10.AL_BUFFER, 0);
+			}
+		}
 	
 		AL10.alDeleteBuffers(sID);
 		if (AL10.alGetError() != AL10.AL_NO_ERROR)
