@@ -23,12 +23,12 @@ public class ScheduledExecutableThread implements Runnable {
 	// Configured settings:
 	private int microsecondInterval;
 	private int updateRate;
-	private boolean running;
+	private volatile boolean running;
 	private boolean debugging;
 	
 	// State flags:
 	private boolean startFlag = true;
-	private boolean stopFlag = false;
+	private volatile boolean stopFlag = false;
 	
 	// Timing tracking stuff:
 	private static final int SAMPLE_AVERAGES = 30;
