@@ -24,6 +24,7 @@ public class FastScanner {
 		try {
 			lastLine = reader.readLine();
 		} catch (IOException e) {
+			lastLine = null;
 			e.printStackTrace();
 		} if(lastLine != null) return true;
 		return false;
