@@ -33,9 +33,8 @@ public final class IconLoader {
 	 */
 	public static ByteBuffer[] load(InputStream stream) {
 		BufferedImage image;
-		try {
-			image = ImageIO.read(stream);
-			stream.close();
+		try (InputStream in = stream) {
+			image = ImageIO.read(in);
 		} catch (IOException e) {
 			image = null;
 		}
