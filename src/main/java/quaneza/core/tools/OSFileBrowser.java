@@ -103,8 +103,8 @@ public class OSFileBrowser {
 	@Deprecated
 	private static String executeChoice(JFileChooser chooser, int choice, String methodName) {
 		if(choice == JFileChooser.APPROVE_OPTION) {
-			// Directory and file name are joined with a backslash on every platform.
-			return chooser.getCurrentDirectory().toString() + "\\" + chooser.getSelectedFile().getName();
+			// Directory and file name are joined with the platform's file separator.
+			return chooser.getCurrentDirectory().toString() + File.separator + chooser.getSelectedFile().getName();
 		} else if(choice == JFileChooser.CANCEL_OPTION) {
 			return "";
 		} else if(choice == JFileChooser.ERROR_OPTION) {
