@@ -55,8 +55,11 @@ public class PDFJob {
    */
   public void end() {
     try {
-      os.write(document.getPDFBytes());
-      os.close();
+      try {
+        os.write(document.getPDFBytes());
+      } finally {
+        os.close();
+      }
     } catch (IOException e) {
       throw new UncheckedIOException(e);
     }
