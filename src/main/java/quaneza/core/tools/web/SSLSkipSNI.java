@@ -25,11 +25,10 @@ class SSLSkipSNI {
 			SSLSocketFactory wrappedSSLSocketFactory = new SSLSocketFactoryWrapper(
 					SSLContext.getDefault().getSocketFactory(), sslParameters);
 
-			// This replaces the default factory for the whole process, so every HttpsURLConnection
-			// opened afterwards also sends this host's server name.
-			HttpsURLConnection.setDefaultSSLSocketFactory(wrappedSSLSocketFactory);
-
+			// This sets the factory on this connection only, so only this connection
+			// sends this host's server name.
 			HttpsURLConnection httpsCon = (HttpsURLConnection) url.openConnection();
+			httpsCon.setSSLSocketFactory(wrappedSSLSocketFactory);
 			return httpsCon;
 
 		} catch (Exception e) {
