@@ -121,16 +121,16 @@ public class GUIDropDown<T> extends GUIMenuComponent{
 		int lastCurrent = current;
 		if(dropped){
 			if(Mouse.LEFT.press()){
-				int yPos = button.y + button.height;
+				int yPos = button.y + button.height - 1;
 				for(int i = 0; i < choices.length; i ++){
 					// The current choice sits in the top row, so the rows below hold the other
 					// choices in order, skipping current.
 					if(i != current){
-						if(Mouse.insideWindowBox(button.x, yPos + 1, button.width, button.height)){
+						if(Mouse.insideWindowBox(button.x, yPos, button.width, button.height - 2)){
 							setChoiceIndex(i);
 							dropped = false;
 						}
-						yPos += button.height;
+						yPos += button.height - 1;
 					}
 				}
 			}
