@@ -79,8 +79,9 @@ public abstract class InternalWindow {
 	public void close () {
 		flagDeleted = true;
 		if (attachedWindow != null) {
-			attachedWindow.close();
+			InternalWindow attached = attachedWindow;
 			attachedWindow = null;
+			attached.close();
 		}
 		if (this == activeWindow) activeWindow = null;
 		if (this == mouseOverWindow) mouseOverWindow = null;
@@ -187,6 +188,11 @@ public abstract class InternalWindow {
 			win = windows.getChecked (index);
 			if (win == null) continue;
 
+			if (win.flagDeleted) {
+				windows.remove (index);
+				continue;
+			}
+
 			// Drops the reference to an attached window that has been closed.
 			if (win.attachedWindow != null && win.attachedWindow.flagDeleted) {
 				win.attachedWindow = null;
@@ -197,11 +203,6 @@ public abstract class InternalWindow {
 			finalIndex++;
 
 			if (win.mouseOver()) lastWinMouseOver = win;
-
-			if (win.flagDeleted) {
-				lastWinMouseOver = null;
-				windows.remove (index);
-			}
 		}
 
 		windows.consolidate();
