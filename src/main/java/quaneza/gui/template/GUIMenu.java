@@ -73,8 +73,7 @@ public abstract class GUIMenu {
 			// The drop down consumed the input.
 		}
 		else {
-			if (!menuStack.isEmpty())
-				menuRef = menuStack.peek();
+			menuRef = menuStack.isEmpty() ? null : menuStack.peek();
 			// Only update the top of the stack if it is not blank.
 			if (menuRef != null) {
 				menuRef.update(x, y);
