@@ -46,7 +46,7 @@ abstract class LegacyThreaded implements Runnable
     private String threadName;
     boolean showDebug;
     private boolean sleepThread;
-    private boolean running;
+    private volatile boolean running;
     private long executionCounter;
     private long executionTimer;
     private long threadNanoInterval;//expected time in nano
@@ -247,7 +247,7 @@ abstract class LegacyThreaded implements Runnable
     }
     
     /** Releases the OpenGL Context to allow other threads to gain access to the context. */
-    static void releaseOpenGLContext()
+    static synchronized void releaseOpenGLContext()
     {
         try
         {
@@ -263,7 +263,7 @@ abstract class LegacyThreaded implements Runnable
     }
     
     /** Attaches the OpenGL Context to the thread, allowing you full access of load and unload it. Good for manually changing threads. */
-    static void attachOpenGLContext()
+    static synchronized void attachOpenGLContext()
     {
         try
         {
