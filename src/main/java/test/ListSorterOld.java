@@ -62,7 +62,7 @@ public class ListSorterOld<T> {
 		for (int i = 0; i < size; i++) {
 			// Keys are decimal text, and a shorter key reads bucket 0 beyond its end, so 9 sorts
 			// before 10.
-			str = reference[i] + "";
+			str = ((long) reference[i] - Integer.MIN_VALUE) + "";
 			length = str.length();
 			if (length > passes) passes = length;
 			elements.add(new Element(i, str));
@@ -78,7 +78,7 @@ public class ListSorterOld<T> {
 		int size = source.size(), length;
 		String str;
 		for (int i = 0; i < size; i++) {
-			str = reference[i] + "";
+			str = ((long) reference[i] - Integer.MIN_VALUE) + "";
 			length = str.length();
 			if (length > passes) passes = length;
 			elements.add(new Element(i, str));
