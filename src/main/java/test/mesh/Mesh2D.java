@@ -39,8 +39,8 @@ public class Mesh2D {
 				quads[qX][qY] = tempQuad;
 				tempQuad.nodeA = nodes[qX][qY];
 				tempQuad.nodeB = nodes[qX + 1][qY];
-				tempQuad.nodeC = nodes[qX][qY + 1];
-				tempQuad.nodeD = nodes[qX + 1][qY + 1];
+				tempQuad.nodeC = nodes[qX + 1][qY + 1];
+				tempQuad.nodeD = nodes[qX][qY + 1];
 				quadList.add(tempQuad);
 			}
 		}
