@@ -109,7 +109,7 @@ public class StationCrafting {
 				cargoList.refresh();
 			}
 			
-			if (craftPeek.update(craftMake.x + craftMake.width + 16, y + 56 + 124) && predictedOutput != null) {
+			if (craftPeek.update(craftMake.x + craftMake.width + 16, y + 56 + 124) && predictedOutput != null && predictedOutput.getProduct() != null) {
 				itemInfo = new InfoDisplay(predictedOutput.getProduct(), 248);
 			}
 			
@@ -169,7 +169,9 @@ public class StationCrafting {
 				Color.LIME.use();
 				
 				// The "x" count appears only for products made in amounts above one.
-				if (recip.getProduct().amountOf > 1) {
+				if (recip.getProduct() == null) {
+					Text.draw("Output: [unknown product]", craftMake.x, craftMake.y + 20);
+				} else if (recip.getProduct().amountOf > 1) {
 					Text.draw("Output: x" + recip.getProduct().amountOf + " " + recip.getProduct().getName(), craftMake.x, craftMake.y + 20);
 				} else {
 					Text.draw("Output: " + recip.getProduct().getName(), craftMake.x, craftMake.y + 20);
