@@ -52,9 +52,8 @@ public class MarketItemList {
 	public MarketItemList(Market source, int width, int height) {
 		this.width = width;
 		this.height = height;
-		// The integer division runs before Math.ceil, so a partial row is dropped. Height 100
-		// gives 100 / 18 = 5 lines.
-		int maxLines = (int)Math.ceil(height / lineHeight);
+		// Rounded up, so a height of 100 gives 6 lines, the last one partial.
+		int maxLines = (int)Math.ceil(height / (double)lineHeight);
 		lines = new MarketListLine[maxLines];
 		for (int i = 0; i < lines.length; i++) {
 			lines[i] = new MarketListLine();
