@@ -11,6 +11,7 @@ import game.world.Sector;
 import menu.base.GenericWindow;
 
 import quaneza.core.TestGame;
+import quaneza.gui.InternalWindow;
 
 class WindowsReopenAfterCloseAllTest {
 
@@ -33,5 +34,19 @@ class WindowsReopenAfterCloseAllTest {
 		assertNotSame(editor, TextInputWindow.current);
 		assertNotNull(GameSettingsWindow.ref);
 		assertNotSame(settings, GameSettingsWindow.ref);
+	}
+
+	@Test
+	void aWindowKeepsItsPlaceInTheListAfterAnEarlierOneCloses() {
+		TestGame.start();
+		// Windows still queued by other tests join the list first, so the clear drops them too.
+		GenericWindow.updateAll();
+		Main.closeWindows();
+		InvisibleWindow first = new InvisibleWindow(0, 0, 10, 10), second = new InvisibleWindow(0, 0, 10, 10), third = new InvisibleWindow(0, 0, 10, 10);
+		GenericWindow.updateAll();
+		first.close();
+		GenericWindow.updateAll();
+		assertSame(third, InternalWindow.getWindows().get(third.getMyWindowIndex()));
+		assertSame(second, InternalWindow.getWindows().get(second.getMyWindowIndex()));
 	}
 }

@@ -37,9 +37,9 @@ class MiningScoopTest {
 		return ore;
 	}
 
-	@Test
-	void minedOreAndCreditsAreScoopedIntoTheHold() {
-		TestGame.newGame("Miner");
+	/** A new game's first asteroid that can be mined. */
+	private static Asteroid firstAsteroid(String character) {
+		TestGame.newGame(character);
 		while (WorldController.universeTime < 0) WorldController.updateUniverseTime(); // first tick: asteroids come up
 		EngineObjectManager.processNewEngineObjects();
 		Asteroid rock = null;
@@ -47,6 +47,12 @@ class MiningScoopTest {
 			Asteroid next = (Asteroid) it.next();
 			if (next != null && next.isNormalAsteroid() && next.isActive()) rock = next;
 		}
+		return rock;
+	}
+
+	@Test
+	void minedOreAndCreditsAreScoopedIntoTheHold() {
+		Asteroid rock = firstAsteroid("Miner");
 		SpaceShip player = Player.currentPlayer;
 		DamageCalculator.doDamage(player, rock, rock.getX(), rock.getY(), 0, 0, 0, 1e4, true, WeaponFX.MINING, 0, 1f);
 		int dropped = floatingOre(0, rock.getX(), rock.getY()), held = player.cargo.getNumberOfMatchingItems(ORE);
@@ -62,5 +68,12 @@ class MiningScoopTest {
 		SpawnMacro.spawnCredits(player.getX(), player.getY(), 250); // credits are scooped without the button
 		floatingOre(300, 0, 0);
 		assertEquals(credits + 250, player.cargo.getCurrency());
+	}
+
+	@Test
+	void anAsteroidBrokenByAShotWithNoShooterDropsItsOre() {
+		Asteroid rock = firstAsteroid("Stray");
+		rock.hit(null, true, rock.hits + 1, 0);
+		assertTrue(floatingOre(0, rock.getX(), rock.getY()) > 0);
 	}
 }

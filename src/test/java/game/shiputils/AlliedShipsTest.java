@@ -26,6 +26,7 @@ class AlliedShipsTest {
 		int fireflyId = Item.itemIdConverter(10, 2);
 		assertTrue(AlliedShipManager.createShip(new Item(fireflyId, 1), slot)); // dropped in a fleet slot
 		SpaceShip ally = slot.ship;
+		assertEquals(ally.hull.maxHullIntegrity, ally.hull.hullIntegrity);
 		assertEquals(Faction.PLAYER_FACTION, ally.factionIndex);
 		assertEquals(0, ally.getDistanceTo(Player.currentPlayer), 1);
 

@@ -8,6 +8,7 @@ import game.Player;
 import game.objects.SpaceShip;
 
 import quaneza.core.TestGame;
+import quaneza.core.datastructures.DataQueue;
 
 class ClassSkillTest {
 
@@ -33,5 +34,17 @@ class ClassSkillTest {
 		assertEquals(ClassSkill.NONE, ship.classSkill.getProfession());
 		assertEquals(3 * SecondarySkills.POINTS_PER_LEVEL, SecondarySkills.currentSkillPoints);
 		assertEquals(energy, ship.hull.maxEnergyCapacity, 1e-3);
+	}
+
+	@Test
+	void exactlyAFullLevelOfExperienceLevelsUpAndSavesTheClass() {
+		TestGame.newGame("Leveller");
+		ClassSkill skill = Player.currentPlayer.classSkill;
+		skill.gainExperience(10000, "test", true);
+		assertEquals(1, skill.getLevel());
+		assertEquals(0, skill.getExperience());
+		DataQueue data = new DataQueue();
+		skill.save(data);
+		assertEquals(ClassSkill.NONE, new ClassSkill(data).getProfession());
 	}
 }

@@ -38,4 +38,17 @@ class TutorialWindowsTest {
 		assertEquals(1, TutorialWindows.currentIndex);
 		assertEquals(1, InternalWindow.getWindows().size());
 	}
+
+	@Test
+	void theLastPageIsSavedWhileItIsOpen() {
+		TestGame.start();
+		Main.closedAllWindows = false; // the game's windows are open
+		KeyValueDataFile file = new KeyValueDataFile("tutorial.dat");
+		file.writeInteger("tutorial_state", 2);
+		TutorialWindows.load(file);
+		TutorialWindows.update(); // page 2 opens
+		TutorialWindows.update();
+		TutorialWindows.save(file);
+		assertEquals(2, file.readInteger("tutorial_state"));
+	}
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import _database.LootTable;
 import _database.SpawnMacro;
 
 import _settings.KeyMap;
@@ -76,6 +77,14 @@ class CombatTest {
 		hit(Player.currentPlayer, ship, 4, 0);
 		gun.weaponCriticalHitChance = 0;
 		assertEquals(plain * (1 + gun.weaponCriticalHitDamage), full - ship.hull.shieldStrength, 0.01);
+	}
+
+	@Test
+	void aShipDestroyedWithNoCurrentSectorDropsNothing() {
+		game.world.Sector sector = WorldController.playerSector;
+		WorldController.playerSector = null; // as before the player's sector is known
+		assertFalse(LootTable.dropRandomLootAndRemains(yacht(HostilityList.HOSTILE)));
+		WorldController.playerSector = sector;
 	}
 
 	/** The fire key pressed with the given ship targeted; true if firing began. */

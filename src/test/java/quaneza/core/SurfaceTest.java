@@ -39,6 +39,30 @@ class SurfaceTest {
 		surface.free();
 	}
 
+	@Test
+	void aSurfaceMadeWhileAnotherIsTheTargetLeavesTheTargetSet() {
+		TestGame.start();
+		Surface surface = new Surface(200, 100);
+		WindowView.update();
+		WindowView.updateDrawPosition();
+		EngineRenderer.loadIdentityWindowCoordinates();
+		Color.BLACK.use();
+		Draw.filledRectangle(0.0, 0.0, DisplayUtils.width(), DisplayUtils.height());
+
+		Surface.setTarget(surface);
+		Surface made = new Surface(50, 50);
+		Surface.fill(Color.RED, 1f);
+		Surface.resetTarget();
+		Alpha.OPAQUE.use();
+		Color.WHITE.use();
+		Surface.draw(surface, 300, 200);
+
+		assertEquals(0xFF0000, windowPixel(300, 200));
+		assertEquals(0x000000, windowPixel(500, 300));
+		made.free();
+		surface.free();
+	}
+
 	private static int windowPixel(int x, int y) {
 		ByteBuffer rgb = BufferUtils.createByteBuffer(3);
 		GL11.glReadPixels(x, DisplayUtils.height() - 1 - y, 1, 1, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, rgb);

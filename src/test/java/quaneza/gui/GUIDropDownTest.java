@@ -26,4 +26,19 @@ class GUIDropDownTest {
 		drop.setChoiceIndex(3);
 		assertEquals("High", drop.getChoice());
 	}
+
+	@Test
+	void aPressOnARowOfTheOpenListPicksThatRow() {
+		TestGame.start();
+		GUIDropDown<String> drop = new GUIDropDown<>(null, 0, 120, "Level", new String[] { "Low", "Mid", "High" }, false, false);
+		int x = (int) Mouse.getWindowX(), y = (int) Mouse.getWindowY();
+		Mouse.LEFT.setPressed(true);
+		drop.update(x, y);
+		Mouse.LEFT.setPressed(false);
+		for (int i = 0; i < 8; i++) drop.update(x, y); // the list opens under the button
+		Mouse.LEFT.setPressed(true);
+		drop.update(x, y - 2 * (drop.height - 1)); // the pointer on the top line of the second row, High
+		Mouse.LEFT.setPressed(false);
+		assertEquals("High", drop.getChoice());
+	}
 }

@@ -26,6 +26,15 @@ class FilesTest {
 	}
 
 	@Test
+	void aCsvFileReadsOnPastAnEmptyLine(@TempDir Path dir) {
+		String csv = dir.resolve("e.csv").toString();
+		new TextFile(csv).write("\"a\",\"b\"\n\n\"c\",\"d\"", false);
+		var rows = new CSVFileReader(csv, false, true).parseGet();
+		assertEquals(3, rows.size());
+		assertEquals("d", rows.get(2).get(1));
+	}
+
+	@Test
 	void locksCanBeUsedOnlyWhereTheirDirectoryTakesFiles(@TempDir Path dir) throws Exception {
 		Files.createFile(dir.resolve("blocked"));
 		assertFalse(new LockFile(dir.resolve("blocked").resolve("app.lock").toString()).canUseLocks());
