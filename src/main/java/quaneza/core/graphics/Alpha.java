@@ -15,7 +15,7 @@ public class Alpha {
 	public static final Alpha TRANSPARENT = new Alpha(0);
 	
 	/** The currently in use alpha value. */
-	static float curradiopha = OPAQUE.alpha;
+	static float currentAlpha = OPAQUE.alpha;
 	/** A stack to push and pop alpha values. */
 	private static Stack<Float> alphaStack = new Stack<Float>();
 	
@@ -28,14 +28,14 @@ public class Alpha {
 	static void reset() { OPAQUE.use(); alphaStack = new Stack<Float>(); }
 	
 	/** Pushes the current alpha value on to the alpha stack. */
-	public static void push() { alphaStack.push(curradiopha); }
+	public static void push() { alphaStack.push(currentAlpha); }
 	/** Pops the alpha value off the alpha stack and sets it as the current alpha value. */
 	public static void pop() { use(alphaStack.pop()); }
 	
 	/** Use a quantitative alpha value as the current alpha
 	 *  for future drawing operations.
 	 *  @param a The alpha value to use, must be in range [0, 1]. */
-	public static void use(float a) { curradiopha = a; Color.currentColor.use(); }
+	public static void use(float a) { currentAlpha = a; Color.currentColor.use(); }
 	/** Use this alpha value as the current alpha for future drawing
 	 *  operations. */
 	public void use() { use(alpha); }
@@ -67,7 +67,7 @@ public class Alpha {
 	public static void useMerged(float b, float factor) {
 		// The current alpha is read before it is replaced, so repeated calls approach b. Going
 		// from 0 toward 1 with factor 0.5 gives 0.5, then 0.75, then 0.875.
-		use(curradiopha + (b - curradiopha) * factor);
+		use(currentAlpha + (b - currentAlpha) * factor);
 	}
 	/** Merge an alpha value with the current alpha value and use
 	 *  that merging as the current alpha for future drawing
@@ -75,10 +75,10 @@ public class Alpha {
 	 *  @param b The externally defined alpha value to merge.
 	 *  @param factor How much weight to give the second alpha value when merging. */
 	public static void useMerged(Alpha b, float factor) {
-		use(curradiopha + (b.alpha - curradiopha) * factor);
+		use(currentAlpha + (b.alpha - currentAlpha) * factor);
 	}
 	/** Returns the current alpha value being used from the
 	 *  quaneza graphics library. */
-	public static float getCurrent() { return curradiopha; }
+	public static float getCurrent() { return currentAlpha; }
 	
 }

@@ -133,7 +133,7 @@ public class Color {
 	public static void pop() { colorStack.pop().use(); }
 	
 	/** Use this color to draw the next QP2D or texture to the screen. */
-	public void use() { currentColor = this; GL11.glColor4f(red, green, blue, Alpha.curradiopha); }
+	public void use() { currentColor = this; GL11.glColor4f(red, green, blue, Alpha.currentAlpha); }
 	/** Use a color specified by RGB values. Each must be in the range [0, 1].
 	 *  @param red The red component of the color to use. Must be in range [0, 1].
 	 *  @param green The green component of the color to use. Must be in range [0, 1].
@@ -144,7 +144,7 @@ public class Color {
 		currentColor = new Color(red, green, blue);
 		// Alpha is read from Alpha's current value. Alpha.use() re-issues currentColor, so the two
 		// stay in step whichever one changes.
-		GL11.glColor4f(red, green, blue, Alpha.curradiopha);
+		GL11.glColor4f(red, green, blue, Alpha.currentAlpha);
 	}
 	/** Use a color that is the merging of two other colors.
 	 *  @param a The color to merge with the second one.

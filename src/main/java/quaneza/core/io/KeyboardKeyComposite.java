@@ -8,7 +8,7 @@ public class KeyboardKeyComposite
 	
 	private KeyboardKey heldAKey,heldBKey,pressKey;
 	
-	private boolean state, state2 = false, state3 = false;
+	private boolean pressState, heldState = false, releaseState = false;
 	
 	public KeyboardKeyComposite(KeyboardKey keyA, KeyboardKey keyB)
 	{
@@ -34,32 +34,32 @@ public class KeyboardKeyComposite
 		{
 			// With no main key, the result is the press, held or release edge of either modifier
 			// itself.
-			state = heldAKey.press() || heldBKey.press();
-			state2 = heldAKey.held() || heldBKey.held(); 
-			state3 = heldAKey.release() || heldBKey.release();
+			pressState = heldAKey.press() || heldBKey.press();
+			heldState = heldAKey.held() || heldBKey.held(); 
+			releaseState = heldAKey.release() || heldBKey.release();
 		}
 		else
 		{
 			// The modifier must already be held when the main key goes down. Pressing the modifier
 			// second gives no press.
-			state 	= ((heldAKey.held() || heldBKey.held()) && pressKey.press());
-			state2 	= ((heldAKey.held() || heldBKey.held()) && pressKey.held());
-			state3 	= ((heldAKey.held() || heldBKey.held()) && pressKey.release());
+			pressState 	= ((heldAKey.held() || heldBKey.held()) && pressKey.press());
+			heldState 	= ((heldAKey.held() || heldBKey.held()) && pressKey.held());
+			releaseState 	= ((heldAKey.held() || heldBKey.held()) && pressKey.release());
 		}
 	}
 	
 	public boolean release()
 	{
-		return state3;
+		return releaseState;
 	}
 	
 	public boolean held()
 	{
-		return state2;
+		return heldState;
 	}
 	
 	public boolean press()
 	{
-		return state;	
+		return pressState;	
 	}
 }

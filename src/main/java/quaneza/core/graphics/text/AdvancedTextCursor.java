@@ -321,9 +321,9 @@ public class AdvancedTextCursor {
 	}
 	
 	private void setToMouse() {
-		AdvancedTextLine i = mouseYToLine();
-		int offset = mouseToXIndex(i);
-		set(i.getSourceStartIndex() + offset);
+		AdvancedTextLine line = mouseYToLine();
+		int offset = mouseToXIndex(line);
+		set(line.getSourceStartIndex() + offset);
 	}
 	
 	private AdvancedTextLine mouseYToLine() {
@@ -340,11 +340,11 @@ public class AdvancedTextCursor {
 		}
 	}
 	
-	private int mouseToXIndex(AdvancedTextLine i) {
-		if(i == null) return 0;
+	private int mouseToXIndex(AdvancedTextLine line) {
+		if(line == null) return 0;
 		// Adding half a character width rounds to the nearest character boundary. With charHSep 8,
 		// a click 5 px into the text gives (5+4)/8 = 1.
-		return Utils.constrain(0, (((int)Mouse.getWindowX() + i.charOffset) - ref.x) / ref.charHSep, i.length());
+		return Utils.constrain(0, (((int)Mouse.getWindowX() + line.charOffset) - ref.x) / ref.charHSep, line.length());
 	}
 	
 	
