@@ -17,7 +17,7 @@ public final class Stations {
 		ListIterator<EngineObject> ships = EngineObjectManager.instanceListIterator(SpaceShip.class);
 		while (ships.hasNext()) {
 			SpaceShip ship = (SpaceShip) ships.next();
-			if (ship != null && ship.getObjectType() == 8 && (best == null || ship.getDistanceTo(player) < best.getDistanceTo(player)))
+			if (ship != null && ship.getObjectType() == SpaceShip.TYPE_STATION && (best == null || ship.getDistanceTo(player) < best.getDistanceTo(player)))
 				best = ship;
 		}
 		return best;

@@ -90,7 +90,7 @@ public class GUIButton extends GUIMenuComponent {
 		if(hidden)return;
 
 		Font.use(UserInterfaceTheme.DEFAULT_FONT);
-		Text.setAlignment(0, 0);
+		Text.setAlignment(Text.MIDDLE, Text.CENTER);
 		//x + width /2 accounts for centering the text on the button, and a quarter of the character separation is subtracted to offset the spacing.
 		int tempX = (x + (width / 2)) - (Font.getCurrent().getCharacterSeparation() / 4);
 
@@ -125,7 +125,7 @@ public class GUIButton extends GUIMenuComponent {
 		if(hidden)return;
 
 		Font.use(UserInterfaceTheme.DEFAULT_FONT);
-		Text.setAlignment(0, 0);
+		Text.setAlignment(Text.MIDDLE, Text.CENTER);
 		//x + width /2 accounts for centering the text on the button, and a quarter of the character separation is subtracted to offset the spacing.
 		int tempX = (x + (width / 2)) - (Font.getCurrent().getCharacterSeparation() / 4);
 

@@ -56,7 +56,7 @@ public class GUIInputField extends GUIMenuComponent {
 		// The text wrap width is the field width minus one font spacing.
 		txt = new AdvancedText(UserInterfaceTheme.DEFAULT_FONT, "", UserInterfaceTheme.DEFAULT_FONT_SPACING, width - UserInterfaceTheme.DEFAULT_FONT_SPACING, type);
 		txt.setGeneralAttributes(true, true, true);
-		txt.setNewLineMode(2);
+		txt.setNewLineMode(AdvancedText.NEW_LINE_MODE_SHIFT_ENTER_KEY);
 		txt.setLineLimit(1);
 		// Starts disabled, so the field is not in edit mode until it is enabled.
 		txt.disable();
@@ -75,7 +75,7 @@ public class GUIInputField extends GUIMenuComponent {
 		this.width = width;
 		txt = new AdvancedText(UserInterfaceTheme.DEFAULT_FONT, "", UserInterfaceTheme.DEFAULT_FONT_SPACING, width - UserInterfaceTheme.DEFAULT_FONT_SPACING, type);
 		txt.setGeneralAttributes(true, true, true);
-		txt.setNewLineMode(2);
+		txt.setNewLineMode(AdvancedText.NEW_LINE_MODE_SHIFT_ENTER_KEY);
 		txt.setLineLimit(maxLines);
 		txt.disable();
 

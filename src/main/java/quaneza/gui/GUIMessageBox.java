@@ -56,7 +56,7 @@ public class GUIMessageBox extends GUIMenuComponent {
 	public GUIMessageBox(String msg, int width, Color windowColor) {
 		super(null, "none");
 		text = new AdvancedText(UserInterfaceTheme.DEFAULT_FONT, msg,
-				UserInterfaceTheme.DEFAULT_FONT_SPACING, width, 0);
+				UserInterfaceTheme.DEFAULT_FONT_SPACING, width, AdvancedText.INPUT_MODE_TEXT);
 		text.setGeneralAttributes(false, true, false);
 		this.windowColor = windowColor;
 		queue.add(this);

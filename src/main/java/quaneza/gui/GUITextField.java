@@ -28,7 +28,7 @@ public class GUITextField extends GUIInputField {
 	}
 	
 	public GUITextField (GUIMenu parent, String text, String label, int maxWidth) {
-		super (parent, maxWidth, -1, label, true, 0);
+		super (parent, maxWidth, -1, label, true, TYPE_TEXT);
 		txt.setGeneralAttributes(false, true, false);
 		txt.setText(text);
 	}

@@ -36,13 +36,13 @@ class AlliedShipsTest {
 		AlliedShipManager.allowFollowPlayer = false; // and its wait button
 		AlliedShipManager.updateShips();
 		assertNull(ally.pilot.target);
-		assertEquals(10, ally.pilot.mode);
+		assertEquals(Pilot.WAIT, ally.pilot.mode);
 		ally.pilot.target = foe;
 		AlliedShipManager.allowAutoFire = true;
 		AlliedShipManager.allowFollowPlayer = true;
 		AlliedShipManager.updateShips();
 		assertSame(foe, ally.pilot.target);
-		assertEquals(1, ally.pilot.mode);
+		assertEquals(Pilot.FOLLOW, ally.pilot.mode);
 
 		// A regen step brings the deployed hull (set to 100 times its maximum) down to full.
 		for (int i = 0; i <= Hull.REGEN_TIMER; i++) ally.hull.updateRegenAndRepair(ally);

@@ -260,18 +260,19 @@ public class Texture implements TextureConstants {
      * @see TextureManager */
     static Texture loadExternal(String filename) {
         if (Utils.checkExternalResourceExists(filename)) {
-            // loadState stays 1 (or 2 below) on success, becomes 0 on IOException, and becomes 3
-            // when the resource is missing. Runtime exceptions propagate with the state unchanged.
-            TextureManager.loadState = 1;
+            // loadState stays EXTERNAL (or INTERNAL below) on success, becomes ERROR on
+            // IOException, and becomes MISSING when the resource is missing. Runtime exceptions
+            // propagate with the state unchanged.
+            TextureManager.loadState = TextureManager.EXTERNAL;
             try {
                 return load(filename, Utils.getExternalResourceAsStream(filename));
             } catch (IOException e) {
                 System.out.println(e);
-                TextureManager.loadState = 0;  //loading Error
+                TextureManager.loadState = TextureManager.ERROR;
                 return null;
             }
         }
-        TextureManager.loadState = 3; //conflict
+        TextureManager.loadState = TextureManager.MISSING;
         return null;
     }
 
@@ -281,16 +282,16 @@ public class Texture implements TextureConstants {
      * @see TextureManager */
     static Texture loadInternal(String filename) {
         if (Utils.checkInternalResourceExists(filename)) {
-            TextureManager.loadState = 2;
+            TextureManager.loadState = TextureManager.INTERNAL;
             try {
                 return load(filename, Utils.getInternalResourceAsStream(filename));
             } catch (IOException e) {
                 System.out.println(e);
-                TextureManager.loadState = 0;      //loading error
+                TextureManager.loadState = TextureManager.ERROR;
                 return null;
             }
         }
-        TextureManager.loadState = 3;  //conflict
+        TextureManager.loadState = TextureManager.MISSING;
         return null;
     }
 

@@ -321,7 +321,6 @@ public final class Console {
 			visibleLine -= 10;
 		if (Keyboard.DOWN.press() || Mouse.SCROLL_DOWN.press())
 			visibleLine += 10;
-		// 14 here is the same line height as LINE_HEIGHT.
-		visibleLine = Utils.constrain((DisplayUtils.height() / 14) - 1, visibleLine, currentLine + 1);
+		visibleLine = Utils.constrain((DisplayUtils.height() / LINE_HEIGHT) - 1, visibleLine, currentLine + 1);
 	}
 }

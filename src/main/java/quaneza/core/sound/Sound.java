@@ -22,7 +22,7 @@ public class Sound
 	private String soundSource;
 	
 	private String extension = "";
-	private int type = -1;
+	private int type = UNLOADED;
 	
 	private int soundIndex = -1;
 	

@@ -99,8 +99,8 @@ public class Button
         
         Draw.filledRectangle(x, y, x+width, y+height);
         // Centre the label on the button
-        Text.setHorizontalAlignment(0);
-        Text.setVerticalAlignment(0);
+        Text.setHorizontalAlignment(Text.MIDDLE);
+        Text.setVerticalAlignment(Text.CENTER);
         Text.draw(label, x+width/2, y+height/2);
         Text.resetAlignment();
     }

@@ -15,7 +15,7 @@ class CopyButtonTest {
 	@Test
 	void aPressOnTheIconCopiesTheFieldsTextAndTheIconDraws() {
 		TestGame.start();
-		AdvancedText field = new AdvancedText(Font.CONSOLE_FONT, 1.0f, 300, 0);
+		AdvancedText field = new AdvancedText(Font.CONSOLE_FONT, 1.0f, 300, AdvancedText.INPUT_MODE_TEXT);
 		field.setText("Ore 42");
 		CopyButton copy = new CopyButton(field);
 		Mouse.LEFT.setPressed(true);

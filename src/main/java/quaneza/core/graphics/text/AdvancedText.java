@@ -206,7 +206,7 @@ public class AdvancedText{
             case INPUT_MODE_DECIMAL_UNSIGNED: return Utils.filter(4, string);
             case INPUT_MODE_INTEGER_SIGNED: return Utils.filter(5, string);
             case INPUT_MODE_INTEGER_UNSIGNED: return Utils.filter(7, string);
-            case 0: default: return string;
+            case INPUT_MODE_TEXT: default: return string;
         }
     }
 
@@ -216,7 +216,7 @@ public class AdvancedText{
             case INPUT_MODE_DECIMAL_UNSIGNED: return Utils.format(2, string);
             case INPUT_MODE_INTEGER_SIGNED: return Utils.format(3, string);
             case INPUT_MODE_INTEGER_UNSIGNED: return Utils.format(4, string);
-            case 0: default: return string;
+            case INPUT_MODE_TEXT: default: return string;
         }
     }
     
