@@ -24,13 +24,13 @@ public final class EngineSettings
 		file.write("program_executions", Engine.program_executions + "");
 		// normalized volume
 		SoundManager.globalVolume =
-			(float) (file
+			(file
 				.readFloat("master_volume", SoundManager.globalVolume * 100f) / 100f);
 		SoundManager.musicVolume =
-			(float) (file
+			(file
 				.readFloat("music_volume", SoundManager.musicVolume * 100f) / 100f);
 		SoundManager.sfxVolume =
-			(float) (file
+			(file
 				.readFloat("sfx_volume", SoundManager.sfxVolume * 100f) / 100f);
 		Console.showOnBoot =
 			file.readBoolean("show_console", Console.showOnBoot);

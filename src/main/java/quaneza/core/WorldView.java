@@ -294,8 +294,7 @@ public abstract class WorldView {
 		if (limitViewZoom) {
 			// setZoom already clamps the target; this also catches limits narrowed after the
 			// target was set.
-			double temp = Utils.constrain(ZOOM_MIN, zoom, ZOOM_MAX);
-			zoom = temp;
+			zoom = Utils.constrain(ZOOM_MIN, zoom, ZOOM_MAX);
 		}
 		
 		// invZoom converts screen lengths to world lengths. Example: halfWidth 400 at zoom 2 gives

@@ -69,7 +69,7 @@ public class Table<T extends Row> {
 		this.cellHeight = cellHeight;
 		rows = new List<T>();
 		columns = new List<Column>();
-		// The scroll bar is built with the row height, so it works in whole rows.
+		// The scroll bar is as wide as one row is tall.
 		scrollBar = new VerticalScrollBar(cellHeight);
 	}
 	
@@ -100,7 +100,7 @@ public class Table<T extends Row> {
 			// Reset refresh flag and re-enter columns.
 			refreshRequest = false;
 			// Mark the line starting point in the list.
-			int indexOffset = (int) (currentScrollIndex);
+			int indexOffset = currentScrollIndex;
 			// Create copies of the columns of the old list.
 			List<Column> newColumns = new List<Column>();
 			for (int i = 0; i < columns.size(); i++)
@@ -115,7 +115,7 @@ public class Table<T extends Row> {
 				// Remember how many rows are possible to view.
 				totalRows = rows.size();
 				// Remember how many could fill the window non-overlapping.
-				rowsPerPage = (int) ((height/cellHeight)+1);
+				rowsPerPage = (height/cellHeight)+1;
 				// Copy the string arrays over.
 				int updateRows = Math.min(rowsPerPage, rows.size()-indexOffset);
 				for (int i = 0; i < updateRows; i ++){
@@ -292,11 +292,9 @@ public class Table<T extends Row> {
 		scrollBar.draw();
 		
 		List<Column> renderColumns = columns;
-		int xPos = x;
-		int width = this.width;
 		int height = this.height-1;
 		
 		for (int i = 0; i < renderColumns.size(); i++)
-			renderColumns.get(i).draw(xPos + width, height);
+			renderColumns.get(i).draw(x + width, height);
 	}
 }

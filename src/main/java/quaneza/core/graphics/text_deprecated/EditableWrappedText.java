@@ -469,10 +469,8 @@ public class EditableWrappedText extends WrappedText
 			// further than the end of the text.
 			int cursorPosition = Math.min(cursorA.get(), cursorB.get());
 			
-			int offset = maxCharacters;
-			
 			// The over-limit result is cut back to exactly maxCharacters.
-			setString(Utils.replace(sourceString, text, highlighter.getSourceStartIndex(), highlighter.getSourceEndIndex()).substring(0, offset));
+			setString(Utils.replace(sourceString, text, highlighter.getSourceStartIndex(), highlighter.getSourceEndIndex()).substring(0, maxCharacters));
 			
 			highlighter.invalidate();
 			
@@ -523,8 +521,6 @@ public class EditableWrappedText extends WrappedText
 		
 		// The column is (mouseX - x) / charHSep, bounded by 0 and the line length. For example, x
 		// 100, separation 8 and mouseX 130 give column 3.
-		int index = Utils.constrain(0, (mouseX - x) / charHSep, line.length());
-		
-		return index;
+		return Utils.constrain(0, (mouseX - x) / charHSep, line.length());
 	}
 }
