@@ -113,7 +113,7 @@ public class GUIDropDown<T> extends GUIMenuComponent{
 		// The tooltip area starts 18 pixels above, over the label row where the lock button also
 		// sits.
 		if(Mouse.insideWindowBox(x, y - 18, width, button.height))currentToolTip = toolTip;
-		// A lock toggle closes the list and consumes this frame's input.
+		// While the lock is on, the list is closed and this frame's input is ignored.
 		if(lockButton != null && lockButton.update(x + button.width - 16, y - 18) == 0){
 			dropped = false;
 			return -1;

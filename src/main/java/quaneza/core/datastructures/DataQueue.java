@@ -690,7 +690,6 @@ public class DataQueue extends Queue<String> {
 	 * @return a String containing the compressed integer.
 	 */
 	public static String compressInteger(int value) {
-		// Create a character array to hold the characters.
 		pos = 0;
 		
 		// If the number is negative, flips the bits.
@@ -773,7 +772,6 @@ public class DataQueue extends Queue<String> {
 	 * @return a String containing the compressed long.
 	 */
 	public static String compressLong(long value) {
-		// Create a character array to hold the characters.
 		pos = 0;
 		
 		// If the number is negative, flips the bits.
@@ -852,10 +850,8 @@ public class DataQueue extends Queue<String> {
 	 * @return
 	 */
 	public static String compressFloat(float value) {
-		// Create a typical default value.
 		intResult = Float.floatToRawIntBits(value);
 		
-		// Create a character array to hold the characters.
 		pos = 0;
 		
 		// The raw bits are shifted as unsigned and no '-' is written, so a negative float (sign
@@ -908,10 +904,8 @@ public class DataQueue extends Queue<String> {
 	 * takes 11 characters.
 	 */
 	public static String compressDouble(double value) {
-		// Create a typical default value.
 		longResult = Double.doubleToRawLongBits(value);
 		
-		// Create a character array to hold the characters.
 		pos = 0;
 		
 		do {

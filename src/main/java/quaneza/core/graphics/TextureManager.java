@@ -94,7 +94,7 @@ public final class TextureManager extends TextureManagerUtils {
 			// that is walk1.png, walk2.png, and so on.
 			String filePath = Utils.removeFileExtensionNumbered(filename);
 			texs.add(tex);
-			// loadCounter always equals the number of textures in texs, so the array at line 95 is
+			// loadCounter always equals the number of textures in texs, so the returned array is
 			// exactly full.
 			int loadCounter = 1;
 			while (true) {

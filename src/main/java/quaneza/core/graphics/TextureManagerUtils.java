@@ -48,9 +48,9 @@ abstract class TextureManagerUtils implements TextureConstants{
 	}
 	static int loadIndexedTextures(String filename, String loadLabel, boolean showLoaded, boolean showMissing) {
 		int currentIndex = TextureManager.findFreeIndex();
-		// All loads here are silent, and one summary is printed at line 248.
+		// All loads here are silent, and one summary is printed at the end.
 		boolean loaded = TextureManager.loadTextureIndexed(filename, currentIndex, 0, false, false);
-		// Captured after the first load and restored at line 247, so the summary reflects the
+		// Captured after the first load and restored after the loop, so the summary reflects the
 		// first file rather than the failing probe that ends the loop.
 		int firstLoadState = loadState;
 		int loadCounter = 1;
