@@ -1077,7 +1077,7 @@ public class Asteroid extends BaseSpaceObject {
 
     @Override
     public int getObjectType() {
-        return 5;
+        return TYPE_ASTEROID;
     }
 
     @Override

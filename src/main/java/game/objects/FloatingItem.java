@@ -327,7 +327,7 @@ public class FloatingItem extends BaseSpaceObject {
 	
 	@Override
 	public int getObjectType() {
-		return 11;
+		return TYPE_ITEM;
 	}
 	
 	@Override

@@ -186,7 +186,7 @@ public class LocationObject extends BaseSpaceObject {
 	
 	@Override
 	public int getObjectType() {
-		return 13;
+		return TYPE_LOCATION;
 	}
 	
 	@Override

@@ -268,8 +268,8 @@ public final class ObjectLoader {
       // Converts sector-relative coordinates to coordinates relative to the current sector.
       // Example: sector (3,2) while the current sector is (1,2) adds (12000, 0).
       obj.addPosition(
-            (sectorX - WorldController.sectorX) * 6000.0
-            , (sectorY - WorldController.sectorY) * 6000.0
+            (sectorX - WorldController.sectorX) * Sector.TWICE_SIZE
+            , (sectorY - WorldController.sectorY) * Sector.TWICE_SIZE
       );
    }
 
@@ -277,8 +277,8 @@ public final class ObjectLoader {
       // This is the exact inverse of shiftPositionNormalize, so applying both returns the object
       // to where it started.
       obj.addPosition(
-            -((sectorX - WorldController.sectorX) * 6000.0)
-            , -((sectorY - WorldController.sectorY) * 6000.0)
+            -((sectorX - WorldController.sectorX) * Sector.TWICE_SIZE)
+            , -((sectorY - WorldController.sectorY) * Sector.TWICE_SIZE)
       );
    }
 

@@ -278,7 +278,7 @@ public class Planet extends CelestialObject {
 
 		// Planet types 0 and 1 are checked first. Types not listed here accept any item.
 		switch (planetData.getPlanetType()) {
-			case 0: {
+			case PlanetData.TYPE_GAS: {
 
 				// Type 0 (the gas giant type, see isGasGiant) accepts only base ID 208.
 				if (item.getBaseID() != 208) {
@@ -288,7 +288,7 @@ public class Planet extends CelestialObject {
 
 				break;
 			}
-			case 1: {
+			case PlanetData.TYPE_DESERT: {
 				if (item.getBaseID() == 206) {
 					extractorFail(item, "no organics found on this planet.");
 					return false;
@@ -304,8 +304,8 @@ public class Planet extends CelestialObject {
 
 				break;
 			}
-			case 3:
-			case 4: {
+			case PlanetData.TYPE_VOLCANIC:
+			case PlanetData.TYPE_ROCKY: {
 				if (item.getBaseID() == 206) {
 					extractorFail(item, "no organics found on this planet.");
 					return false;
@@ -324,7 +324,7 @@ public class Planet extends CelestialObject {
 				}
 				break;
 			}
-			case 5: {
+			case PlanetData.TYPE_WATER: {
 				if (item.getBaseID() == 207) {
 					extractorFail(item, "no ice found on this planet.");
 					return false;
@@ -340,7 +340,7 @@ public class Planet extends CelestialObject {
 				}
 				break;
 			}
-			case 6: {
+			case PlanetData.TYPE_GARDEN: {
 				if (item.getBaseID() == 207) {
 					extractorFail(item, "no ice found on this planet.");
 					return false;
@@ -515,7 +515,7 @@ public class Planet extends CelestialObject {
 
 	public boolean isGasGiant() {
 
-		if (planetData.getPlanetType() == 0) {
+		if (planetData.getPlanetType() == PlanetData.TYPE_GAS) {
 			return true;
 		}
 
@@ -540,7 +540,7 @@ public class Planet extends CelestialObject {
 
 	@Override
 	public int getObjectType() {
-		return 3;
+		return TYPE_PLANET;
 	}
 
 	@Override

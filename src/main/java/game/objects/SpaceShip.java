@@ -24,6 +24,7 @@ import game.utils.DroneSpawnUtils;
 import game.utils.GameUtil;
 import game.utils.Hull;
 import game.utils.SpawnTimer;
+import game.world.Sector;
 import game.world.WorldController;
 
 import quaneza.core.Engine;
@@ -62,7 +63,7 @@ import garvevan.under_development.SpecialAbilitySlots;
  */
 public class SpaceShip extends BaseSpaceObject
 { 
-	private int hullObjectType = 10;
+	private int hullObjectType = TYPE_SHIP;
 	private String customName = "";
 	public Hull hull;  //Definiton of Ship Structure incl. gear and reequiped slots, etc. The Ship object uses the Hull's values for calcing attributes
 	public DamageTracker damageTracker = new DamageTracker(); //Also the ship object and the hull has damage tracking data
@@ -185,8 +186,8 @@ public class SpaceShip extends BaseSpaceObject
 		if(!isMoving() && thrustTimer > 0f) thrustTimer = 0f;
 		
 		//auto rotate XML objects
-		if(getObjectType() == 8) orientation = WorldController.universeTime*0.1;
-		else if(getObjectType() == 9) orientation = 0;
+		if(getObjectType() == TYPE_STATION) orientation = WorldController.universeTime*0.1;
+		else if(getObjectType() == TYPE_DRONE) orientation = 0;
 		
 		// Above twice the cargo volume the modifier is 0, which stops both thrust and rotation;
 		// above the volume it is 0.25. Example: max 100, volume 150 gives 0.25; volume 201 gives
@@ -309,7 +310,7 @@ public class SpaceShip extends BaseSpaceObject
 		SoundLoader.explosionSFX(this, false, 0.8f);
 		for(int i = 0; i < 5; i++) new ExplosionEfx(this.getXPosition() + Utils.random(-20, 20), this.getYPosition() + Utils.random(-20, 20), 1.5, 0);
 		new ExplosionEfx(this.getXPosition(), this.getYPosition(), 4, 0);
-		if(getObjectType() != 10) new BlastEfx(this, Color.DK_ORANGE, this.radius/125f, 1.02f, 1f);
+		if(getObjectType() != TYPE_SHIP) new BlastEfx(this, Color.DK_ORANGE, this.radius/125f, 1.02f, 1f);
 		else new BlastEfx(this, Color.DK_ORANGE, this.radius/50f, 1.03f, 1f);
 		for(int i = 0; i < 10; i++)
 		{ 
@@ -322,7 +323,7 @@ public class SpaceShip extends BaseSpaceObject
 		{ 
 			// Player-faction objects that are not ship type 10 are destroyed for good instead of
 			// waiting to respawn.
-			if(getObjectType() != 10) 
+			if(getObjectType() != TYPE_SHIP) 
 			{ 
 				destroy();
 				return; //not for these things
@@ -369,19 +370,19 @@ public class SpaceShip extends BaseSpaceObject
 	
 	public boolean isShip()
 	{ 
-		if(hull.shipStats.getHullObjectType() == 10) return true;
+		if(hull.shipStats.getHullObjectType() == TYPE_SHIP) return true;
 		return false;
 	}
 	
 	public boolean isStation()
 	{ 
-		if(hull.shipStats.getHullObjectType() == 8) return true;
+		if(hull.shipStats.getHullObjectType() == TYPE_STATION) return true;
 		return false;
 	}
 	
 	public boolean isDrone()
 	{ 
-		if(hull.shipStats.getHullObjectType() == 9) return true;
+		if(hull.shipStats.getHullObjectType() == TYPE_DRONE) return true;
 		return false;
 	}
 	
@@ -639,7 +640,7 @@ public class SpaceShip extends BaseSpaceObject
 	
 	private void move(int relativeDirection, float speed)
 	{ 
-		if(getObjectType() != 10) return;
+		if(getObjectType() != TYPE_SHIP) return;
 		// While below the target speed, each call adds 10% of it. Only ship type 10 can move, and
 		// every thrust applies the cloak debuff.
 		if(getSpeed() < speed) this.addMotion(speed*0.1f, relativeDirection);
@@ -722,7 +723,7 @@ public class SpaceShip extends BaseSpaceObject
 	{ 
 		// Sectors are 6000 units wide, and home is measured relative to the current sector.
 		// Example: origin (2,3) seen from sector (1,1) gives the point (6000,12000).
-		return Utils.distance2D(getXPosition(), getYPosition(), (sectorOriginX-WorldController.sectorX)*6000.0, (sectorOriginY-WorldController.sectorY)*6000.0); 
+		return Utils.distance2D(getXPosition(), getYPosition(), (sectorOriginX-WorldController.sectorX)*Sector.TWICE_SIZE, (sectorOriginY-WorldController.sectorY)*Sector.TWICE_SIZE); 
 	}
 	
 	public SpaceShip getNearbyStation()
@@ -733,7 +734,7 @@ public class SpaceShip extends BaseSpaceObject
 		{ 
 			check = (SpaceShip)i.next();
 			if(check == null) continue;
-			if(check.getObjectType() != 8) continue;
+			if(check.getObjectType() != TYPE_STATION) continue;
 			if(check.getDistance(this) < 32) return check;
 		}
 		return null;
@@ -786,7 +787,7 @@ public class SpaceShip extends BaseSpaceObject
 	public int getLabelY()
 	{ 
 		//space stations override for also title label, therefore add labels further out to avoid overlap
-		if(getObjectType() == 8) return (int)(this.getYPosition()-shipSize*0.45);
+		if(getObjectType() == TYPE_STATION) return (int)(this.getYPosition()-shipSize*0.45);
 		else return (int)(this.getYPosition()-(shipSize*0.5+20));
 	}
 	/**
@@ -811,7 +812,7 @@ public class SpaceShip extends BaseSpaceObject
 		Alpha.use((hull.isCloaked)? 0.5f:1f);
 		hostilityList.getHostilityColor().use();
 		//if is essentially an XML object no level or 'class skill' exist, else do
-		if(getObjectType() == 8 || getObjectType() == 9)
+		if(getObjectType() == TYPE_STATION || getObjectType() == TYPE_DRONE)
 		{ 
 			Text.draw(nameAffix + hull.shipStats.name, drawX, drawY);
 		}
@@ -859,7 +860,7 @@ public class SpaceShip extends BaseSpaceObject
 			double health = hull.shieldStrength + hull.armourIntegrity + hull.hullIntegrity;
 			// Overall health is scaled by the hull fraction. Example: shields 50/100, armour
 			// 100/100, hull 50/100 give 200/300 * 0.5, shown as 33%.
-			double percent = ((double)health/totalHealth)*(hull.hullIntegrity/hull.maxHullIntegrity); //scaled by hull integrity so that lower hp ships appear lower health
+			double percent = (health/totalHealth)*(hull.hullIntegrity/hull.maxHullIntegrity); //scaled by hull integrity so that lower hp ships appear lower health
 			Color.merge(Color.RED_ORANGE, Color.LIME, (float)percent).use();
 			Text.draw("" + ((char)27) + ((int)(percent*100f)) + "%", drawX, drawY);
 		}

@@ -209,7 +209,7 @@ public class Sun extends CelestialObject {
         double config = rand.nextDouble();
         // Roughly 80% single star, 15% binary, and 5% triple split evenly between the two layouts.
         if (config > 0.2d) {
-            generateStar(xCenter, yCenter, type, -1, 0, 0).save(data);
+            generateStar(xCenter, yCenter, type, NO_ORBIT, 0, 0).save(data);
         } else if (config < 0.15d) {
             // Binary pair
             generateStar(xCenter, yCenter, type, 256, dir, rate).save(data);
@@ -247,7 +247,7 @@ public class Sun extends CelestialObject {
 
     @Override
     public int getObjectType() {
-        return 2;
+        return TYPE_SUN;
     }
 
     @Override

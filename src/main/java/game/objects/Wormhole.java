@@ -318,7 +318,7 @@ public class Wormhole extends BaseSpaceObject {
 
     @Override
     public int getObjectType() {
-        return 7;
+        return TYPE_WORMHOLE;
     }
 
     @Override

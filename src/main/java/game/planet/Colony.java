@@ -222,7 +222,7 @@ public class Colony
 			// Other planet types get only the two items above.
 			switch ( planetType )
 			{
-			case 1:
+			case PlanetData.TYPE_DESERT:
 				items.add( new Item( 10000
 					* Utils.choose( 10075, 10078, 10074, 10059 )
 					, Utils.choose( 1 , amount ) ) );
@@ -230,7 +230,7 @@ public class Colony
 					* Utils.choose( 10061, 10062, 10063, 10064, 10065, 10066 )
 					, Utils.choose( 1 , amount ) ) );
 				break;
-			case 2:
+			case PlanetData.TYPE_ICE:
 				items.add( new Item( 10000
 					* Utils.choose( 10009, 10078, 10074 )
 					, Utils.choose( 1 , amount ) ) );
@@ -239,8 +239,8 @@ public class Colony
 					* Utils.choose( 10056, 10057, 10058 )
 					, Utils.choose( 1 * 3 , amount * 3 ) ) );
 				break;
-			case 3:
-			case 4:
+			case PlanetData.TYPE_VOLCANIC:
+			case PlanetData.TYPE_ROCKY:
 				items.add( new Item( 10000
 					* Utils.choose( 10075, 10078, 10074 )
 					, Utils.choose( 1 , amount ) ) );
@@ -248,8 +248,8 @@ public class Colony
 					* Utils.choose( 10053, 10054, 10051, 10305, 10405 )
 					, Utils.choose( 1 * 2 , amount * 2 ) ) );
 				break;
-			case 5:
-			case 6:
+			case PlanetData.TYPE_WATER:
+			case PlanetData.TYPE_GARDEN:
 				items.add( new Item( 10000
 					* Utils.choose( 10073, 10076, 10077, 10074 )
 					, Utils.choose( 1 , amount ) ) );

@@ -48,12 +48,12 @@ public class MapImager {
 		
 		//create fog of war map (9729 = GL_LINEAR)
 		fogOfWarLayer = new Texture(WorldController.sectors.width(), WorldController.sectors.height());
-		fogOfWarLayer.setAttributes(9729, 9729);
+		fogOfWarLayer.setAttributes(Texture.LINEAR, Texture.LINEAR);
 		fogOfWarBytes = fogOfWarLayer.readPixelsAsByteArrayRGBA();
 		
 		//create region map
 		Texture region = new Texture(WorldController.sectors.width(), WorldController.sectors.height());
-		region.setAttributes(9729, 9729);
+		region.setAttributes(Texture.LINEAR, Texture.LINEAR);
 		byte[] regionPixels = region.readPixelsAsByteArrayRGBA();
 
 		//create nebula map

@@ -232,7 +232,7 @@ public class Sector {
 			this.dangerFactor = 0;
 		}
 		
-		return (int) (this.dangerFactor / 2);
+		return this.dangerFactor / 2;
 		
 	}
 	
@@ -373,7 +373,7 @@ public class Sector {
 		if(!isExplored()) {
 			// Negation keeps the kind of flag, so FLAG_SPECIAL_SECTOR becomes
 			// FLAG_SPECIAL_SECTOR_EXPLORED.
-			this.flagSpecial = (int)(this.flagSpecial * -1);
+			this.flagSpecial = this.flagSpecial * -1;
 		}
 	}
 	

@@ -294,9 +294,9 @@ public class SectorGenerator {
             if (WorldController.playerSector.getType().equals(SectorType.EMPTY) && rng.nextInt(100) < GlobalSettings.WORM_PROB[WorldController.playerSector.getRegion().getIndex()]) {
 
                 // Wormhole kind by region: 1 for NEUTRAL, 2 for FRINGE or HOSTILE, 3 for the rest.
-                int type = 3;
-                if (WorldController.playerSector.getRegion().equals(SectorRegion.NEUTRAL)) type = 1;
-                if (WorldController.playerSector.getRegion().equals(SectorRegion.FRINGE) || WorldController.playerSector.getRegion().equals(SectorRegion.HOSTILE)) type = 2;
+                int type = Wormhole.WORMHOLE_PURPLE;
+                if (WorldController.playerSector.getRegion().equals(SectorRegion.NEUTRAL)) type = Wormhole.WORMHOLE_ORANGE;
+                if (WorldController.playerSector.getRegion().equals(SectorRegion.FRINGE) || WorldController.playerSector.getRegion().equals(SectorRegion.HOSTILE)) type = Wormhole.WORMHOLE_RED;
 
                 WorldController.playerSector.addObject(Wormhole.generateFrom(type, WorldController.playerSector, rng));
                 // The destination is read from ObjectLoader.TEMP_WORMHOLE straight after
@@ -569,7 +569,7 @@ public class SectorGenerator {
             if (WorldController.playerSector.getType() == SectorType.EMPTY) // empty
                 if (rng.nextInt(100) < GlobalSettings.BLACKHOLE_PROB[WorldController.playerSector.getRegion().getIndex()]) {
                     WorldController.playerSector.setType(SectorType.BLACK_HOLE);
-                    WorldController.playerSector.addObject(Wormhole.generateFrom(0, WorldController.playerSector, rng));
+                    WorldController.playerSector.addObject(Wormhole.generateFrom(Wormhole.BLACKHOLE, WorldController.playerSector, rng));
                 }
         }
     }

@@ -16,7 +16,7 @@ public class SectorStormCellManager {
 	/**
 	 * Sentinel returned in place of null when no storm was found.
 	 */
-	public static StormEvent NONE = new StormEvent("None", 0, 0, 0, 0, 0);
+	public static StormEvent NONE = new StormEvent("None", StormEvent.STORM_NONE, 0, 0, 0, 0);
 	/**
 	 * Shared fallback for sectors outside the grid or without a container.
 	 */

@@ -47,7 +47,7 @@ public class StormController {
     
     public static void setup(){
         storms = new List();
-        // Three passes of 21 events give 63 storms running at once. Repeating an entry makes that
+        // Three passes of 22 events give 66 storms running at once. Repeating an entry makes that
         // kind of storm more common. Arguments are name, type, base time, time variability, min
         // radius and max radius.
         for(int i=0; i< 3; i++){
@@ -228,7 +228,7 @@ public class StormController {
                 if(tempShip.isActive()){
                     // damage ship.
                     damageLimiter =  tempShip.hull.maxHullIntegrity * 0.025d;
-                    if(damageLimiter > 500) damageLimiter = (int)(500+Utils.random(-50,50));
+                    if(damageLimiter > 500) damageLimiter = 500+Utils.random(-50,50);
                     tempShip.hull.takeDamage(tempShip, null, 0,0, damageLimiter, 0,  Utils.random(360), true, true);
                     ShootingStar.generateThroughShip(tempShip, microMeteoroidStormDirection);
                 }
@@ -294,7 +294,7 @@ public class StormController {
                 if(sun != null){
                     // damage ship.
                     damageLimiter =  ship.hull.maxHullIntegrity * 0.025d;
-                    if(damageLimiter > 500) damageLimiter = (int)(500+Utils.random(-50,50));
+                    if(damageLimiter > 500) damageLimiter = 500+Utils.random(-50,50);
                     ship.hull.takeDamage(ship, null, 0,0, damageLimiter, 0,  Utils.random(360), true, true);
                 }
             }

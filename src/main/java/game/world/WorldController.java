@@ -175,14 +175,14 @@ public final class WorldController
         double xPos = comp.getX(), yPos = comp.getY();
         // Sectors are 6000 units wide and centred on the origin, so crossing ±3000 moves one
         // sector; e.g. x = 3010 becomes -2990 after the shift below.
-        if (xPos > 3000) ++jumpToX;
-        else if (xPos < -3000) --jumpToX;
-        if (yPos > 3000) ++jumpToY;
-        else if (yPos < -3000) --jumpToY;
+        if (xPos > Sector.SIZE) ++jumpToX;
+        else if (xPos < -Sector.SIZE) --jumpToX;
+        if (yPos > Sector.SIZE) ++jumpToY;
+        else if (yPos < -Sector.SIZE) --jumpToY;
         if (jumpToX != 0 || jumpToY != 0)
         {
-            final double offsetX = jumpToX * 6000;
-            final double offsetY = jumpToY * 6000;
+            final double offsetX = jumpToX * Sector.TWICE_SIZE;
+            final double offsetY = jumpToY * Sector.TWICE_SIZE;
             xPos -= offsetX;
             yPos -= offsetY;
             // playerX/Y are shifted along with xPos/yPos so the isMoving test below compares
@@ -214,7 +214,7 @@ public final class WorldController
             pLen += 0.3;
             pLen *= 1.02;
             if (pLen > 200 * player.thrustSpeedModifier) pLen = 200 * player.thrustSpeedModifier;
-            pDir = ((SpaceShip) Player.currentPlayer).orientation;
+            pDir = Player.currentPlayer.orientation;
         }
         else pLen *= 0.9;
         // The camera closes 4.5% of the remaining gap per update toward a point pLen ahead of the
@@ -354,8 +354,8 @@ public final class WorldController
     {
         // Moving one sector in +X shifts every object 6000 units in -X; e.g. going from sector 0
         // to 1 turns x = 3010 into -2990.
-        final double displaceX = -(incrementSectorX - sectorX) * 6000d;
-        final double displaceY = -(incrementSectorY - sectorY) * 6000d;
+        final double displaceX = -(incrementSectorX - sectorX) * Sector.TWICE_SIZE;
+        final double displaceY = -(incrementSectorY - sectorY) * Sector.TWICE_SIZE;
         ListIterator<EngineObject> iterator = EngineObjectManager.instanceListInheritedIterator(EngineObject.class);
         while (iterator.hasNext()) iterator.next().addPosition(displaceX, displaceY);
     }
