@@ -102,7 +102,7 @@ public class MarketTrendGraph {
 		if (plotter != null) {
 			int YhalfHeight = y + (height / 2);
 			
-			Draw.primitiveBegin(3);
+			Draw.primitiveBegin(Draw.LINE_STRIP);
 			for (int i = 0; i < plotter.size(); i++) {
 				// Each point sits 2 pixels right of the last, matching the i += 2 sampling.
 				Draw.primitiveVertex(x + (i * 2), (YhalfHeight + plotter.get(i)));

@@ -106,8 +106,8 @@ public class SectorDebrisFX {
 		if (sector == null) { return; }
 		
 		// Sectors are 6000 units apart, placed relative to the current sector.
-		int x = (int) ((sector.getSectorX() - WorldController.sectorX) * 6000.0);
-		int y = (int) ((sector.getSectorY() - WorldController.sectorY) * 6000.0);
+		int x = (int) ((sector.getSectorX() - WorldController.sectorX) * Sector.TWICE_SIZE);
+		int y = (int) ((sector.getSectorY() - WorldController.sectorY) * Sector.TWICE_SIZE);
 		
 		if (generated) {
 			for (int i = 0; i < size; i++) {

@@ -3,6 +3,7 @@ package game.graphics;
 import static quaneza.core.tools.util.Utils.*;
 
 import game.GraphicsLoader;
+import game.objects.BaseSpaceObject;
 import game.utils.Hull;
 
 import quaneza.core.graphics.Alpha;
@@ -45,7 +46,7 @@ public class SpaceShipDrawer {
 		
 		boolean showWeapons = false;
 		// object types 8 and 9 are drawn as stationary hulls
-		if (hull.getHullObjectType() == 8 || hull.getHullObjectType() == 9) {
+		if (hull.getHullObjectType() == BaseSpaceObject.TYPE_STATION || hull.getHullObjectType() == BaseSpaceObject.TYPE_DRONE) {
 			drawStationaryHull(x, y, thrust, hull, direction);
 		} else if ((hull.shipStats.shipRenderIndex > 3 && hull.shipStats.shipRenderIndex < 10) || 
 				hull.shipStats.shipRenderIndex == 105 || hull.shipStats.shipRenderIndex == 159) {
@@ -106,8 +107,8 @@ public class SpaceShipDrawer {
 	public static void drawShardHull(double x, double y, int thrust, Hull hull, double direction) {
 		// The pixel is spawned only if this random point, inside a 256 square, falls near the
 		// ship, so the sparks cluster around the hull.
-		double xxx = x+random(-128, 128);
-		double yyy = y+random(-128, 128);
+		double sparkX = x+random(-128, 128);
+		double sparkY = y+random(-128, 128);
 		
 		floatHullPosition(hull.hullFx);
 		x += hull.hullFx.floatingX;
@@ -116,16 +117,16 @@ public class SpaceShipDrawer {
 		
 		switch (hull.shipStats.shipRenderIndex) {
 		case 105:
-			if (Utils.distance2D(x, y, xxx, yyy) < 96D) { new FadingPixel(xxx, yyy, shard_colors[random(shard_colors.length-1)]);
+			if (Utils.distance2D(x, y, sparkX, sparkY) < 96D) { new FadingPixel(sparkX, sparkY, shard_colors[random(shard_colors.length-1)]);
 			} break;
 		case 159:
-			if (Utils.distance2D(x, y, xxx, yyy) < 96D) { new FadingPixel(xxx, yyy, choose(new Color[] { 
+			if (Utils.distance2D(x, y, sparkX, sparkY) < 96D) { new FadingPixel(sparkX, sparkY, choose(new Color[] { 
 				Color.PURPLE, Color.NAVY, Color.MAROON	
 			})); } break;
 		default:
 			// Maps indices 4 to 9 onto entries 0 to 5, so the dispatch range and this table must
 			// stay in step.
-			if (Utils.distance2D(x, y, xxx, yyy) < 64D) { new FadingPixel(xxx, yyy, shard_colors[hull.shipStats.shipRenderIndex-4]);
+			if (Utils.distance2D(x, y, sparkX, sparkY) < 64D) { new FadingPixel(sparkX, sparkY, shard_colors[hull.shipStats.shipRenderIndex-4]);
 			} break;
 		}
 		
@@ -133,8 +134,8 @@ public class SpaceShipDrawer {
 	}
 	
 	public static void drawBlobHull(double x, double y, int thrust, Hull hull, double direction) {
-		double xxx = x+random(-128, 128);
-		double yyy = y+random(-128, 128);
+		double sparkX = x+random(-128, 128);
+		double sparkY = y+random(-128, 128);
 		
 		floatHullPosition(hull.hullFx);
 		x += hull.hullFx.floatingX;
@@ -142,10 +143,10 @@ public class SpaceShipDrawer {
 		hull.orientation = Math.round(direction/45D) * 45L;
 		
 		if (hull.shipStats.shipRenderIndex == 104) {
-			if (Utils.distance2D(x, y, xxx, yyy) < 48D) { new FadingPixel(xxx, yyy, Color.RED_ORANGE);
+			if (Utils.distance2D(x, y, sparkX, sparkY) < 48D) { new FadingPixel(sparkX, sparkY, Color.RED_ORANGE);
 			} 
 		} else {
-			if (Utils.distance2D(x, y, xxx, yyy) < 48D) { new FadingPixel(xxx, yyy, Color.GREEN);
+			if (Utils.distance2D(x, y, sparkX, sparkY) < 48D) { new FadingPixel(sparkX, sparkY, Color.GREEN);
 			} 
 		} 
 		lastTexture.drawRotatedScaled(x, y, 1D, 1D, hull.orientation);

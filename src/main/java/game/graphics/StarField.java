@@ -25,7 +25,7 @@ public class StarField {
 	
 	public StarField(double width, double height) {
 		// Star count is density times area. A 3840 by 2160 field gives about 693 stars.
-		this((int)(DENSITY_CONSTANT*((double)(width))*((double)(height))), (int)width, (int)height);
+		this((int)(DENSITY_CONSTANT*width*height), (int)width, (int)height);
 		init();
 	}
 	
@@ -182,7 +182,7 @@ public class StarField {
 		
 		color.useUpdate();
 		// stars are drawn as point primitives
-		Draw.primitiveBegin(0);
+		Draw.primitiveBegin(Draw.POINTS);
 		for (int i = 0; i < size; i++) {
 			Alpha.use(twinkle[i]);
 			Draw.primitiveVertex(x+starX[i], y+starY[i]);
@@ -196,7 +196,7 @@ public class StarField {
 		twinkle[random(0, twinkle.length-1)] = random(0.25f, 1f);
 		
 		color.useUpdate();
-		Draw.primitiveBegin(0);
+		Draw.primitiveBegin(Draw.POINTS);
 		for (int i = 0; i < size; i++) {
 			// Unlike draw(x, y), this dims stars with low parallax.
 			Alpha.use(starParallax[i]*twinkle[i]);

@@ -11,9 +11,10 @@ import quaneza.core.Engine;
 import quaneza.core.tools.util.Utils;
 
 /**
- * Pilot for ships run by the game rather than the player's controls. Modes are plain numbers: 1
- * follow, 2 combat, 3 wander, 4 return home, 5 patrol, 6 stay near origin, 7 docking, 8 docked, 9
- * mining, 10 hold and fire only.
+ * Pilot for ships run by the game rather than the player's controls. Modes are the Pilot
+ * constants: FOLLOW, ATTACK (combat), EXPLORE (wander), RETREAT (return home), STAY_NEAR_SPAWN
+ * (patrol), STAY_AT_SPAWN (stay near origin), FIND_DOCK (docking), STAY_DOCKED, MINE_ASTEROID and
+ * WAIT (hold and fire only).
  */
 public class AIPilot extends Pilot
 {
@@ -51,7 +52,7 @@ public class AIPilot extends Pilot
             &&  target != null
             &&  mode == defaultMode )
             {
-                modeSwitch( 2 );
+                modeSwitch( ATTACK );
             }
         }
 
@@ -103,7 +104,7 @@ public class AIPilot extends Pilot
                         // angleStep gives -1, 0 or 1. The turn step is 3 degrees scaled by the
                         // ship's rotation modifier, and the ship only turns toward faceDirection
                         // while it sits at its waypoint.
-                        switch( Utils.angleStep( ( (SpaceShip) user ).orientation, faceDirection, 3.0f*user.rotationSpeedModifier ) )
+                        switch( Utils.angleStep( user.orientation, faceDirection, 3.0f*user.rotationSpeedModifier ) )
                         {
                             case -1:
                                 user.rotateLeft();
@@ -124,7 +125,7 @@ public class AIPilot extends Pilot
         //AI state machine
         switch( this.mode )
         {
-            case 1://follow
+            case FOLLOW:
                 if( follow != null )
                 {
                     // The followed ship is in the current sector, so the waypoint uses the current
@@ -153,7 +154,7 @@ public class AIPilot extends Pilot
                 }
                 break;
 
-            case 2://combat
+            case ATTACK:
                 if( target != null )
                 {   
                     setWaypointRelative( target.getXPosition(), target.getYPosition(), 48 );
@@ -180,7 +181,7 @@ public class AIPilot extends Pilot
                 }
                 break;
 
-            case 3://wander
+            case EXPLORE://wander
                 if( waitTimer == 0 )
                 {
                     waitTimer = Utils.random( 60, 1800 );        
@@ -199,7 +200,7 @@ public class AIPilot extends Pilot
                     {
                         if( Utils.flip() && hasMiningWeapon() )
                         {
-                            mode = 9;
+                            mode = MINE_ASTEROID;
                         }
                         else
                         {
@@ -208,7 +209,7 @@ public class AIPilot extends Pilot
                             // near it.
                             setRandomOffset( 0, 0 );
                             toggleMove = true;
-                            mode = 7;
+                            mode = FIND_DOCK;
                         }
                     }
                     else
@@ -230,7 +231,7 @@ public class AIPilot extends Pilot
                 }
                 break;
 
-            case 5://patrol around the origin
+            case STAY_NEAR_SPAWN://patrol around the origin
                 if( waitTimer == 0 )
                 {
                     waitTimer = Utils.random( 60, 900 );
@@ -241,7 +242,7 @@ public class AIPilot extends Pilot
                     // mining.
                     if( Utils.roll( 10 ) && hasMiningWeapon() )
                     {
-                        mode = 9;
+                        mode = MINE_ASTEROID;
                     }
                 }
                 else
@@ -255,13 +256,13 @@ public class AIPilot extends Pilot
                 }
                 break;
                 
-            case 4://return home
+            case RETREAT://return home
                 if( waitTimer == 0 )
                 {
                     waitTimer = Utils.random( 120, 900 );
                     
                     //depending on default mode return to a slightly random location near the player or spawn point
-                    if( defaultMode == 1 && follow != null )
+                    if( defaultMode == FOLLOW && follow != null )
                     {
                         setWaypointCurrent( follow.getXPosition(), follow.getYPosition(), 32 );
                     }
@@ -283,7 +284,7 @@ public class AIPilot extends Pilot
                 }
                 break;
 
-            case 6://stay close to the origin
+            case STAY_AT_SPAWN://stay close to the origin
                 if( waitTimer == 0 )
                 {
                     waitTimer = Utils.random( 240, 480 );
@@ -301,7 +302,7 @@ public class AIPilot extends Pilot
                 }
                 break;
 
-            case 7://docking
+            case FIND_DOCK:
                 // Once the ship is near the station, look up the nearest live station within 256
                 // units again. It docks only inside 24 units, otherwise it keeps closing in with
                 // the tighter 12-unit waypoint.
@@ -327,12 +328,12 @@ public class AIPilot extends Pilot
                 }
                 break;
 
-            case 9://mining
+            case MINE_ASTEROID:
                 miningRoutine();
                 break;
                 
             // Hold: no waypoint changes, only firing at an existing target.
-            case 10:
+            case WAIT:
                 if( target != null )
                 {
                     combatRoutines();
@@ -360,11 +361,11 @@ public class AIPilot extends Pilot
     {
         switch( this.mode )
         {
-            case 1:
+            case FOLLOW:
                 toggleMove = true;
                 break;
 
-            case 2:
+            case ATTACK:
                 if( Utils.roll( 120 ) )
                 {
                     toggleMove = !toggleMove;
@@ -374,7 +375,7 @@ public class AIPilot extends Pilot
                 // home. The return skips firing this update.
                 if( user.factionIndex != Faction.PLAYER_FACTION && user.getDistanceToHome() > 6000 )
                 {
-                    modeSwitch( 4 );
+                    modeSwitch( RETREAT );
                     return;
                 }
                 else
@@ -455,7 +456,7 @@ public class AIPilot extends Pilot
         waitTimer = Utils.random( 600, 2400 );
         faceDirection = Utils.random( 360 );
         user.isDocked = true;
-        mode = 8;
+        mode = STAY_DOCKED;
     }
     
     public void miningRoutine()
@@ -518,11 +519,11 @@ public class AIPilot extends Pilot
     {
         switch( this.mode )
         {
-            case 1:
+            case FOLLOW:
                 toggleMove = true;
                 break;
 
-            case 4:
+            case RETREAT:
                 toggleMove = true;
 
                 // Return-home ends within 64 units of home. Modes 3, 5 and 6 fall to the default
@@ -536,7 +537,7 @@ public class AIPilot extends Pilot
             default:
                 if( target != null )
                 {
-                    modeSwitch( 2 );
+                    modeSwitch( ATTACK );
                 }
                 break;
         }

@@ -7,6 +7,7 @@ import game.Player;
 import game.objects.Asteroid;
 import game.objects.SpaceShip;
 import game.targetting.Faction;
+import game.targetting.HostilityList;
 import game.targetting.PlayerTarget;
 
 import quaneza.core.Engine;
@@ -61,7 +62,7 @@ public class AlliedShipManager
         }
 
         // Type 10 is the ship item type. The same index picks the slot colour in draw.
-        if( shipItemForm.getType() != 10 )
+        if( shipItemForm.getType() != Item.SHIP )
         {
             return false;
         }
@@ -76,8 +77,8 @@ public class AlliedShipManager
         //spawn asset ship
         SpaceShip ship = SpawnMacro.spawnShip
         (
-            (int) Player.currentPlayer.getX(), (int) Player.currentPlayer.getY(), 2,
-            shipItemForm.getBaseID(), -1, false, false
+            (int) Player.currentPlayer.getX(), (int) Player.currentPlayer.getY(), HostilityList.NEUTRAL,
+            shipItemForm.getBaseID(), Faction.NO_FACTION, false, false
         );
         
         //store the spawned ship and its name in the slot
@@ -209,17 +210,17 @@ public class AlliedShipManager
         {
             // Follow and combat are left alone so fights aren't interrupted. The default mode
             // becomes 1 so a finished fight ends in follow.
-            if( ship.pilot.mode != 1 
-            &&  ship.pilot.mode != 2 )
+            if( ship.pilot.mode != Pilot.FOLLOW 
+            &&  ship.pilot.mode != Pilot.ATTACK )
             {
-                ship.pilot.setDefaultMode( 1 );
-                ship.pilot.mode = 1;
+                ship.pilot.setDefaultMode( Pilot.FOLLOW );
+                ship.pilot.mode = Pilot.FOLLOW;
             }
         }
         else//stop following on disallow
         {
             // Mode 10 holds position and only fires at targets.
-            ship.pilot.mode = 10;
+            ship.pilot.mode = Pilot.WAIT;
         }
     }
 
@@ -373,7 +374,7 @@ public class AlliedShipManager
         ship.hostilityList = Faction.get( Faction.PLAYER_FACTION ).hostilityList;
         ship.factionIndex = Faction.PLAYER_FACTION;
         ship.pilot.follow = Player.currentPlayer;//follow player
-        ship.pilot.mode = 1;
+        ship.pilot.mode = Pilot.FOLLOW;
         ship.hull.updateStats( ship );
     }
 
@@ -546,7 +547,7 @@ public class AlliedShipManager
 
             if( dragging != null )
             {
-                if( dragging.getType() == 10 )
+                if( dragging.getType() == Item.SHIP )
                 {
                     // Highlight only empty slots while a ship item is being dragged.
                     showCompatible = slot.shipItemForm == null;
@@ -554,7 +555,7 @@ public class AlliedShipManager
             }
         }
 
-        UtilityWindow.drawSlotBackdrop( showCompatible, ( slot.mouseInside ) ? 1 : 0, Item.TYPE_COLORS[ 10 ], x, y );
+        UtilityWindow.drawSlotBackdrop( showCompatible, ( slot.mouseInside ) ? 1 : 0, Item.TYPE_COLORS[ Item.SHIP ], x, y );
 
         if( slot.shipItemForm != null )
         {

@@ -89,7 +89,7 @@ public class AlliedShipSlot {
 		if(ship == null) { return; }
 		this.ship = ship;
 		AlliedShipManager.makePlayerOwned(ship);
-		int itemId = Item.itemIdConverter(10, ship.hull.shipStats.shipSpawnIndex);
+		int itemId = Item.itemIdConverter(Item.SHIP, ship.hull.shipStats.shipSpawnIndex);
 		this.shipItemForm = new Item(itemId, 1);
 		this.shipItemForm.getIcon();
 		this.nameInput.setText(customName);

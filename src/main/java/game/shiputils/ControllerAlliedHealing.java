@@ -3,6 +3,7 @@ package game.shiputils;
 import game.GraphicsLoader;
 import game.SoundLoader;
 import game.objects.SpaceShip;
+import game.skills.ClassSkill;
 import game.utils.GameUtil;
 import game.utils.Hull;
 import game.utils.Slot;
@@ -215,13 +216,13 @@ public class ControllerAlliedHealing {
 		if(transferFrom.hull.energyCapacity < (hasShieldDevice * 10) ) { return false; }
 		
 		//check A): the healer must keep more than 10% of its shield strength after the transfer.
-		if(checkCanHeal(healingPower * ((transferFrom.classSkill != null && transferFrom.classSkill.getProfession() == 4) ? 1.5 : 1), transferFrom.hull.shieldStrength, transferFrom.hull.maxShieldStrength) == false) { return false; }
+		if(checkCanHeal(healingPower * ((transferFrom.classSkill != null && transferFrom.classSkill.getProfession() == ClassSkill.SENTINEL) ? 1.5 : 1), transferFrom.hull.shieldStrength, transferFrom.hull.maxShieldStrength) == false) { return false; }
 		
 		//check B): only heal when the missing amount, less the heal power, still exceeds the heal power.
 		double amountToHeal = transferTo.hull.maxShieldStrength - transferTo.hull.shieldStrength;
 		 amountToHeal -= healingPower;
 		if(amountToHeal > healingPower) {
-			if(transferFrom != null && transferFrom.classSkill != null && transferFrom.classSkill.getProfession() == 4) {
+			if(transferFrom != null && transferFrom.classSkill != null && transferFrom.classSkill.getProfession() == ClassSkill.SENTINEL) {
 				transferTo.hull.shieldStrength += (healingPower * 1.5) * 0.85;
 				transferFrom.hull.shieldStrength -= (healingPower * 1.5);
 				transferFrom.hull.energyCapacity -= ((1.5) * (hasShieldDevice * 5));
@@ -252,7 +253,7 @@ public class ControllerAlliedHealing {
 		if(transferFrom.hull.energyCapacity < (hasArmorDevice * 15) ) { return false; }
 		
 		//check A): the healer must keep more than 10% of its armour integrity after the transfer.
-		if(checkCanHeal(healingPower * ((transferFrom.classSkill != null && transferFrom.classSkill.getProfession() == 4) ? 1.5 : 1), transferFrom.hull.armourIntegrity, transferFrom.hull.maxArmourIntegrity) == false) { return false; }
+		if(checkCanHeal(healingPower * ((transferFrom.classSkill != null && transferFrom.classSkill.getProfession() == ClassSkill.SENTINEL) ? 1.5 : 1), transferFrom.hull.armourIntegrity, transferFrom.hull.maxArmourIntegrity) == false) { return false; }
 		
 		//check B): only heal when the missing amount, less the heal power, still exceeds the heal power.
 		double amountToHeal = transferTo.hull.maxArmourIntegrity - transferTo.hull.armourIntegrity;		
@@ -260,7 +261,7 @@ public class ControllerAlliedHealing {
 		// Transfer requires more than twice the power to be missing. With power 40, more than 80
 		// must be missing.
 		if(amountToHeal > healingPower) {
-			if(transferFrom != null && transferFrom.classSkill != null && transferFrom.classSkill.getProfession() == 4) {
+			if(transferFrom != null && transferFrom.classSkill != null && transferFrom.classSkill.getProfession() == ClassSkill.SENTINEL) {
 				transferTo.hull.armourIntegrity += (healingPower * 1.5) * 0.95;
 				transferFrom.hull.armourIntegrity -= (healingPower * 1.5);
 				transferFrom.hull.energyCapacity -= ((1.5) * (hasArmorDevice * 7.5));
@@ -289,14 +290,14 @@ public class ControllerAlliedHealing {
 		if(transferFrom.hull.energyCapacity < (hasHullDevice * 20) ) { return false; }
 		
 		//check A): the healer must keep more than 10% of its hull integrity after the transfer.
-		if(checkCanHeal(healingPower * ((transferFrom.classSkill != null && transferFrom.classSkill.getProfession() == 4) ? 1.5 : 1), transferFrom.hull.hullIntegrity, transferFrom.hull.maxHullIntegrity) == false) { return false; }
+		if(checkCanHeal(healingPower * ((transferFrom.classSkill != null && transferFrom.classSkill.getProfession() == ClassSkill.SENTINEL) ? 1.5 : 1), transferFrom.hull.hullIntegrity, transferFrom.hull.maxHullIntegrity) == false) { return false; }
 		
 		//check B): only heal when the missing amount, less the heal power, still exceeds the heal power.
 		double amountToHeal = transferTo.hull.maxHullIntegrity - transferTo.hull.hullIntegrity;			
 		amountToHeal -= healingPower;
 		if(amountToHeal > healingPower) {
 			
-			if(transferFrom != null && transferFrom.classSkill != null && transferFrom.classSkill.getProfession() == 4) {
+			if(transferFrom != null && transferFrom.classSkill != null && transferFrom.classSkill.getProfession() == ClassSkill.SENTINEL) {
 				transferTo.hull.hullIntegrity += (healingPower * 1.5) * 0.99;
 				transferFrom.hull.hullIntegrity -= (healingPower * 1.5);
 				transferFrom.hull.energyCapacity -= ((1.5) * (hasHullDevice * 10));
@@ -319,7 +320,7 @@ public class ControllerAlliedHealing {
 		currentValue -= healPower; 
 	    // The check is strictly above 10%. Max 1000, current 160, power 60 leaves exactly 10%, so
 	    // it fails.
-	    if((currentValue / (double)maxValue) > (MIN_PERCENT_HEAL / 100f)) { 
+	    if((currentValue / maxValue) > (MIN_PERCENT_HEAL / 100f)) { 
 	    	return true; 
 	    }
 	    return false;
@@ -331,7 +332,7 @@ public class ControllerAlliedHealing {
 		if(maxValue <= 0.1) { return false; }
 		
 		currentValue += healPower; 
-	    if((currentValue / (double)maxValue) < (MAX_PERCENT_HEAL / 100f)) { 
+	    if((currentValue / maxValue) < (MAX_PERCENT_HEAL / 100f)) { 
 	    	return true; 
 	    }
 	    return false;

@@ -1,6 +1,7 @@
 package game.shiputils;
 
 import game.objects.SpaceShip;
+import game.skills.ClassSkill;
 import game.utils.Hull;
 import game.utils.Slot;
 
@@ -36,8 +37,8 @@ public class ControllerSpeedBoosting
 		{
 			if (owner.classSkill != null)
 			{
-				hasSkillBooster = owner.classSkill.getProfession() == 2 ||
-								  owner.classSkill.getProfession() == 3;
+				hasSkillBooster = owner.classSkill.getProfession() == ClassSkill.INFILTRATOR ||
+								  owner.classSkill.getProfession() == ClassSkill.TEMPLAR;
 			}
 		}
 		

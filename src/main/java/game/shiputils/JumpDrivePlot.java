@@ -8,6 +8,7 @@ import game.objects.Planet;
 import game.objects.SpaceShip;
 import game.objects.Sun;
 import game.utils.GameUtil;
+import game.world.Sector;
 import game.world.WorldController;
 
 import quaneza.core.graphics.Color;
@@ -50,7 +51,7 @@ public class JumpDrivePlot
 		direction = Utils.directionDegrees(WorldController.sectorX, WorldController.sectorY, this.toSectorX, this.toSectorY);
 		sectorDistance = Utils.distance2D(WorldController.sectorX, WorldController.sectorY, this.toSectorX, this.toSectorY);
 		// One sector spans 6000 units, so a 2.5-sector plot is 15000 units.
-		actualDistance = sectorDistance * 6000.0;
+		actualDistance = sectorDistance * Sector.TWICE_SIZE;
 			
 		// Needs at least half the maximum charge. With a max of 10, at least 5 must be stored.
 		if (shipRef.hull.driveJumpDistanceStored < shipRef.hull.driveJumpDistanceMax * 0.5f)
@@ -151,7 +152,7 @@ public class JumpDrivePlot
 			
 		// compute full distance to jump, in units
 		double jumpDistance = Utils.constrain(0, 
-											shipRef.hull.driveJumpDistanceStored * 6000.0, 
+											shipRef.hull.driveJumpDistanceStored * Sector.TWICE_SIZE, 
 											Player.jumpDrivePlot.actualDistance);
 		// Direction and distance always come from Player.jumpDrivePlot, whichever ship is passed
 		// in.

@@ -3,6 +3,7 @@ package game.shiputils;
 import game.objects.Asteroid;
 import game.objects.ObjectLoader;
 import game.objects.SpaceShip;
+import game.targetting.Faction;
 import game.utils.Waypoint;
 import game.weapons.WeaponsArray;
 
@@ -43,7 +44,7 @@ public abstract class Pilot
 	/**
 	 * 3 is EXPLORE.
 	 */
-	protected int defaultMode = 3; // explore
+	protected int defaultMode = EXPLORE;
 	public int mode = defaultMode;
 	
 	public Asteroid miningTarget;
@@ -144,7 +145,7 @@ public abstract class Pilot
 		if (attacker == null) return;
 		// Same-faction attacks are ignored unless the faction index is -1. A pilot with a target
 		// keeps it, and only a free pilot takes on the attacker.
-		if (attacker.factionIndex != -1 &&
+		if (attacker.factionIndex != Faction.NO_FACTION &&
 			attacker.factionIndex == user.factionIndex)
 		{
 			return;
@@ -163,7 +164,7 @@ public abstract class Pilot
 		// rotationSpeedModifier, e.g. 6 degrees at modifier 2.
 		double directionDifference = Utils.angleDiffDeg(waypoint.getDirectionTo(
 				user.getXPosition(), 
-				user.getYPosition()), ((SpaceShip)user).orientation);
+				user.getYPosition()), user.orientation);
 		if (Math.abs(directionDifference) < 45)
 		{
 			user.moveForward();

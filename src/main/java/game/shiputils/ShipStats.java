@@ -1,6 +1,7 @@
 package game.shiputils;
 
 import game.GraphicsLoader;
+import game.objects.BaseSpaceObject;
 import game.weapons.WeaponTurretPlacement;
 
 import quaneza.core.graphics.Texture;
@@ -69,15 +70,15 @@ public class ShipStats
 		// drones. Everything else, including the -1 placeholder, is a regular ship.
 		if (shipSpawnIndex >= ShipList.STATION_RANGE && shipSpawnIndex < ShipList.DRONE_RANGE) 
 		{
-			return 8;
+			return BaseSpaceObject.TYPE_STATION;
 		}
 		else if (shipSpawnIndex >= ShipList.DRONE_RANGE)
 		{
-			return 9;
+			return BaseSpaceObject.TYPE_DRONE;
 		}
 		else
 		{
-			return 10;
+			return BaseSpaceObject.TYPE_SHIP;
 		}
 	}
 	

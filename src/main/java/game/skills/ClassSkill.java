@@ -104,7 +104,7 @@ public class ClassSkill
 	
 	public ClassSkill()
 	{
-		profession = 0;
+		profession = NONE;
 		exp = 0;
 		level = 0;
 	}
@@ -157,9 +157,9 @@ public class ClassSkill
 		expGain += (double)exp;
 		// Each full 10000 in the stored total buys one level. A total of exactly 10000 also
 		// levels, so the stored exp stays below 10000.
-		while(expGain >= 10000)
+		while(expGain >= MAX_EXP)
 		{
-			expGain -= 10000;
+			expGain -= MAX_EXP;
 			// At level 100 the loop still removes 10000 per pass with no level gained. Level 100
 			// with a total of 25000 ends at exp 5000.
 			if(level<100)
@@ -170,7 +170,7 @@ public class ClassSkill
 				ChatWindow.add(Color.AQUA, "You are now a level "+level+" "+getProfessionString()+".");
 				else ChatWindow.add(Color.AQUA, "You are now level "+level+".");
 				// Each level gained adds 6 secondary skill points.
-				SecondarySkills.currentSkillPoints += 6;
+				SecondarySkills.currentSkillPoints += SecondarySkills.POINTS_PER_LEVEL;
 				ChatWindow.add(Color.AQUA,"You have "+SecondarySkills.currentSkillPoints+" skill points.");
 			}
 		}
@@ -279,7 +279,7 @@ public class ClassSkill
 		return SKILL_DESCRIPTIONS[ (profession % SKILLS.length) ];
 	}
 	
-	public String getProfessionString2()
+	public String getProfessionInfoString()
 	{
 		return SKILLS_INFO[ (profession % SKILLS.length) ];
 	}

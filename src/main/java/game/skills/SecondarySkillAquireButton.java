@@ -50,14 +50,14 @@ public class SecondarySkillAquireButton
 				skillInfo = new InfoDisplay("Secondary Skill",
 					"Skill: "+ SecondarySkills.names[skillConstant] + AdvancedText.DEFAULT_LINE_FEED +
 					SecondarySkills.descriptions[skillConstant] + AdvancedText.DEFAULT_LINE_FEED +
-					"You can train up to "+ 6
+					"You can train up to "+ SecondarySkills.MAX_SKILLS
 					+ " different secondary skills per character, "
 					+"they require 1 skill point per level.", 248);
 				else 
 				SkillRaster.showInfoWindow( "Secondary Skill", 
 					"Skill: "+ SecondarySkills.names[skillConstant] + AdvancedText.DEFAULT_LINE_FEED +
 					SecondarySkills.descriptions[skillConstant] + AdvancedText.DEFAULT_LINE_FEED +
-					"You can train up to "+ 6
+					"You can train up to "+ SecondarySkills.MAX_SKILLS
 					+ " different secondary skills per character, "
 					+"they require 1 skill point per level.");
 			}

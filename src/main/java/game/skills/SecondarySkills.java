@@ -282,7 +282,7 @@ public class SecondarySkills {
             return;
         }
         ship.cargo.addCurrency(-getResetCurrencyCost());
-        ship.classSkill.setProfession(0);
+        ship.classSkill.setProfession(ClassSkill.NONE);
         resetSkills();
         ChatWindow.add(Color.AQUA, "Your Class and all Secondary skills have been removed, all skill points have been refunded.");
     }

@@ -42,7 +42,7 @@ public class SkillRaster {
         if (classButton.update(x, y + 21)) {
             showInfoWindow("Class Skill", ship.classSkill.getProfessionDescription());
         }
-        classButton.label = ship.classSkill.getProfessionString2();
+        classButton.label = ship.classSkill.getProfessionInfoString();
         // Width is 7 pixels per character plus 10, e.g. a 12-character label gives 94.
         classButton.width = classButton.label.length() * 7 + 10;
         // Skill rows start 66 below the given y and are spaced 22 apart.

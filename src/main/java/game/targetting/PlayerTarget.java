@@ -130,8 +130,8 @@ public class PlayerTarget {
 			if (obj == null) continue;
 			targ = (BaseSpaceObject) obj;
 			// Filter non-eligible types
-			if (targ.getObjectType() == 10 && ((SpaceShip) targ).factionIndex == Faction.PLAYER_FACTION) continue;
-			if (targ.getObjectType() == 11 || !targ.isActive()) continue;
+			if (targ.getObjectType() == BaseSpaceObject.TYPE_SHIP && ((SpaceShip) targ).factionIndex == Faction.PLAYER_FACTION) continue;
+			if (targ.getObjectType() == BaseSpaceObject.TYPE_ITEM || !targ.isActive()) continue;
 			distance = Utils.distance2D(targ.getX(), targ.getY(), player.getX(), player.getY());
 			if (distance > minDistance) continue;
 			minAngle = deltaTheta(player, targ); 
@@ -159,7 +159,7 @@ public class PlayerTarget {
 			if (obj == null) continue;
 			targ = (BaseSpaceObject) obj;
 			// Filter non-eligible types
-			if (targ.getObjectType() == 11 || targ == player || !targ.isActive()) continue;
+			if (targ.getObjectType() == BaseSpaceObject.TYPE_ITEM || targ == player || !targ.isActive()) continue;
 			if (deltaTheta(player, targ) <= angleDegrees)
 				spaceObjects.add(targ);
 		}
@@ -201,27 +201,27 @@ public class PlayerTarget {
 	public static SpaceShip getCurrentTargetAsShip(){
 		if (target == null) return null;
 		// Types 8, 9 and 10 are the ones treated as ships here.
-		if (	target.getObjectType() == 8 ||
-				target.getObjectType() == 9 ||
-				target.getObjectType() == 10) return (SpaceShip) target;
+		if (	target.getObjectType() == BaseSpaceObject.TYPE_STATION ||
+				target.getObjectType() == BaseSpaceObject.TYPE_DRONE ||
+				target.getObjectType() == BaseSpaceObject.TYPE_SHIP) return (SpaceShip) target;
 		return null;
 	}
 
 	public static Planet getCurrentTargetAsPlanet(){
 		if (target == null) return null;
-		if (	target.getObjectType() == 3) return (Planet) target;
+		if (	target.getObjectType() == BaseSpaceObject.TYPE_PLANET) return (Planet) target;
 		return null;
 	}
 
 	public static Sun getCurrentTargetAsSun(){
 		if (target == null) return null;
-		if (	target.getObjectType() == 2) return (Sun) target;
+		if (	target.getObjectType() == BaseSpaceObject.TYPE_SUN) return (Sun) target;
 		return null;
 	}
 	
 	public static Asteroid getCurrentTargetAsAsteroid(){
 		if (target == null) return null;
-		if (	target.getObjectType() == 5) return (Asteroid) target;
+		if (	target.getObjectType() == BaseSpaceObject.TYPE_ASTEROID) return (Asteroid) target;
 		return null;
 	}
 	
@@ -262,8 +262,8 @@ public class PlayerTarget {
 			primObj = loc.next();
 			if (primObj == null) continue;
 			obj = (LocationObject) primObj;
-			obj.drawLabel((int) WorldView.convertWorldToWindowX(obj.getLabelX() - (double) 0.5),
-					(int) WorldView.convertWorldToWindowY(obj.getLabelY() - (double) 0.5));
+			obj.drawLabel((int) WorldView.convertWorldToWindowX(obj.getLabelX() - 0.5),
+					(int) WorldView.convertWorldToWindowY(obj.getLabelY() - 0.5));
 		}
 	}
 
@@ -272,11 +272,11 @@ public class PlayerTarget {
 	 */
 	private static BaseSpaceObject drawOverHeadLabel(BaseSpaceObject obj){
 		if (obj == null) return null;
-		if (obj.getObjectType() == 13){
+		if (obj.getObjectType() == BaseSpaceObject.TYPE_LOCATION){
 			return obj;
 		}
-		obj.drawLabel((int) WorldView.convertWorldToWindowX(obj.getLabelX() - (double) 0.5),
-				(int) WorldView.convertWorldToWindowY(obj.getLabelY() - (double) 0.5));
+		obj.drawLabel((int) WorldView.convertWorldToWindowX(obj.getLabelX() - 0.5),
+				(int) WorldView.convertWorldToWindowY(obj.getLabelY() - 0.5));
 		return obj;
 	}
 	

@@ -36,12 +36,12 @@ public class RegionBoundary
 			// Sectors are 6000 units wide and placed relative to the tracker's current sector, so
 			// the box spans ±3000 around the sector's offset. One sector to the right gives x1 =
 			// 3000 and x2 = 9000.
-			x1 = (targetSector.getSectorX() - NebulaTracker.cur_sec_x) * 6000.0;
-			y1 = (targetSector.getSectorY() - NebulaTracker.cur_sec_y) * 6000.0;
-			x1 -= 3000.0;
-			y1 -= 3000.0;
-			x2 = x1 + 6000.0;
-			y2 = y1 + 6000.0;
+			x1 = (targetSector.getSectorX() - NebulaTracker.cur_sec_x) * Sector.TWICE_SIZE;
+			y1 = (targetSector.getSectorY() - NebulaTracker.cur_sec_y) * Sector.TWICE_SIZE;
+			x1 -= Sector.SIZE;
+			y1 -= Sector.SIZE;
+			x2 = x1 + Sector.TWICE_SIZE;
+			y2 = y1 + Sector.TWICE_SIZE;
 			isNebula = targetSector.getType() == SectorType.NEBULA;
 		}
 	}

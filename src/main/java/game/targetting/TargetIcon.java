@@ -49,10 +49,10 @@ public class TargetIcon {
 		this.obj = obj;
 		this.tex = TextureManager.get(GraphicsLoader.TARGET_ICONS, icon);
 		this.roundedPositionInRadar = roundPositionInRadar;
-		if (obj.getObjectType() == 3){
+		if (obj.getObjectType() == BaseSpaceObject.TYPE_PLANET){
 			cel = (CelestialObject) obj;
 			if (((Planet) cel).isGasGiant()) this.tex = TextureManager.get(GraphicsLoader.TARGET_ICONS, 3);
-		}else if (obj.getObjectType() == 2 && ((Sun) this.obj).hasOrbit())
+		}else if (obj.getObjectType() == BaseSpaceObject.TYPE_SUN && ((Sun) this.obj).hasOrbit())
 			this.cel = (CelestialObject) obj;
 		this.xObj = obj.getX();
 		this.yObj = obj.getY();

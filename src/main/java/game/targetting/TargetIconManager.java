@@ -3,6 +3,7 @@ package game.targetting;
 import game.GraphicsLoader;
 import game.Player;
 import game.objects.Asteroid;
+import game.objects.BaseSpaceObject;
 import game.objects.LocationObject;
 import game.objects.Planet;
 import game.objects.SpaceShip;
@@ -39,14 +40,14 @@ public class TargetIconManager {
     public static void init() {
         
         //Create our tracking lists for each object type
-        suns = new TargetObjectScanner<>(Sun.class,0,false, 2);
-        planets = new TargetObjectScanner<>(Planet.class,2,false, 3);
-        asteroids = new TargetObjectScanner<>(Asteroid.class,1,false, 5);
-        wormholes = new TargetObjectScanner<>(Wormhole.class,8,false, 7);
-        drones = new TargetObjectScanner<>(SpaceShip.class,9,false, 9);
-        ships = new TargetObjectScanner<>(SpaceShip.class,5,false, 10);
-        stations = new TargetObjectScanner<>(SpaceShip.class,6,false, 8);
-        locations = new TargetObjectScanner<>(LocationObject.class,10,false, 13);
+        suns = new TargetObjectScanner<>(Sun.class,0,false, BaseSpaceObject.TYPE_SUN);
+        planets = new TargetObjectScanner<>(Planet.class,2,false, BaseSpaceObject.TYPE_PLANET);
+        asteroids = new TargetObjectScanner<>(Asteroid.class,1,false, BaseSpaceObject.TYPE_ASTEROID);
+        wormholes = new TargetObjectScanner<>(Wormhole.class,8,false, BaseSpaceObject.TYPE_WORMHOLE);
+        drones = new TargetObjectScanner<>(SpaceShip.class,9,false, BaseSpaceObject.TYPE_DRONE);
+        ships = new TargetObjectScanner<>(SpaceShip.class,5,false, BaseSpaceObject.TYPE_SHIP);
+        stations = new TargetObjectScanner<>(SpaceShip.class,6,false, BaseSpaceObject.TYPE_STATION);
+        locations = new TargetObjectScanner<>(LocationObject.class,10,false, BaseSpaceObject.TYPE_LOCATION);
         
     }
     
@@ -102,10 +103,10 @@ public class TargetIconManager {
         if(hole != null) {
             // Wormhole types 4 and 5 swap in icon texture 13 with their own colour. Any other type
             // keeps icon index 8 from init.
-            if(hole.type == 4) {
+            if(hole.type == Wormhole.WORMHOLE_ARTIFICIAL_SAFE) {
                 hole.targetIcon.setColor(Color.AQUA);
                 hole.targetIcon.tex = TextureManager.get(GraphicsLoader.TARGET_ICONS, 13);
-            } else if(hole.type == 5) {
+            } else if(hole.type == Wormhole.WORMHOLE_ARTIFICIAL_DANGEROUS) {
                 hole.targetIcon.setColor(Color.LT_GREY);
                 hole.targetIcon.tex = TextureManager.get(GraphicsLoader.TARGET_ICONS, 13);
             }

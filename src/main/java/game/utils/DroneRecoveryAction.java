@@ -24,14 +24,14 @@ public class DroneRecoveryAction {
             return false;
         }
         // The type is checked before the cast to SpaceShip below.
-        if(((BaseSpaceObject)obj).getObjectType() != 9) {
+        if(((BaseSpaceObject)obj).getObjectType() != BaseSpaceObject.TYPE_DRONE) {
             return false;
         }
         SpaceShip deployedDrone = (SpaceShip)obj;
         if(deployedDrone.factionIndex != Faction.PLAYER_FACTION) {
             return false;
         }
-        if(deployedDrone.getObjectType() != 9) {
+        if(deployedDrone.getObjectType() != BaseSpaceObject.TYPE_DRONE) {
             return false;
         }
         if(deployedDrone.isAlive() == false) {

@@ -3,9 +3,11 @@ package game.utils;
 import _database.SpawnMacro;
 
 import game.Player;
+import game.objects.BaseSpaceObject;
 import game.objects.ObjectLoader;
 import game.objects.SpaceShip;
 import game.shiputils.AlliedShipManager;
+import game.skills.ClassSkill;
 import game.targetting.Faction;
 import game.world.Sector;
 import game.world.WorldController;
@@ -52,12 +54,12 @@ public class DroneSpawnUtils {
         if(factionIndex == Faction.PLAYER_FACTION) {
             AlliedShipManager.makePlayerOwned(ObjectLoader.TEMP_SPACESHIP);
             // The flag stays set until complete uses it on a type 9 ship.
-            if(Player.currentPlayer != null && Player.currentPlayer.classSkill.getProfession() == 1) {
+            if(Player.currentPlayer != null && Player.currentPlayer.classSkill.getProfession() == ClassSkill.PROPRIETOR) {
                 isPlayerDrone = true;
             }
         }
-        ((SpaceShip)ObjectLoader.TEMP_SPACESHIP).orientation = dir;
-        ObjectLoader.TEMP_SPACESHIP.timer.setSpawnDuration(3600);//1min duration
+        ObjectLoader.TEMP_SPACESHIP.orientation = dir;
+        ObjectLoader.TEMP_SPACESHIP.timer.setSpawnDuration(3600);//3600 s (one hour) duration
         
         return ObjectLoader.TEMP_SPACESHIP;
         
@@ -69,21 +71,21 @@ public class DroneSpawnUtils {
      * are recomputed before recover, so recover uses the new maximum values.
      */
     public static void complete(int tierLevel, boolean fullyHealed) {
-        if(ObjectLoader.TEMP_SPACESHIP.getObjectType() == 9) {
+        if(ObjectLoader.TEMP_SPACESHIP.getObjectType() == BaseSpaceObject.TYPE_DRONE) {
             //Apply level bonuses to the ship
             if(isPlayerDrone) {
                 isPlayerDrone = false;
-                if(Player.currentPlayer != null && Player.currentPlayer.classSkill.getProfession() == 1) {
-                    ObjectLoader.TEMP_SPACESHIP.classSkill.set(tierLevel*20,9);
+                if(Player.currentPlayer != null && Player.currentPlayer.classSkill.getProfession() == ClassSkill.PROPRIETOR) {
+                    ObjectLoader.TEMP_SPACESHIP.classSkill.set(tierLevel*20,ClassSkill.DRONE_ENHANCED);
                 } else {
-                    ObjectLoader.TEMP_SPACESHIP.classSkill.set(tierLevel*20,8);
+                    ObjectLoader.TEMP_SPACESHIP.classSkill.set(tierLevel*20,ClassSkill.DRONE);
                 }
             } else {
-                ObjectLoader.TEMP_SPACESHIP.classSkill.set(tierLevel*20,8);
+                ObjectLoader.TEMP_SPACESHIP.classSkill.set(tierLevel*20,ClassSkill.DRONE);
             }
-        } else if(ObjectLoader.TEMP_SPACESHIP.getObjectType() == 8) {
+        } else if(ObjectLoader.TEMP_SPACESHIP.getObjectType() == BaseSpaceObject.TYPE_STATION) {
             //Apply level bonuses to the structure
-            ObjectLoader.TEMP_SPACESHIP.classSkill.set(tierLevel*20,7);
+            ObjectLoader.TEMP_SPACESHIP.classSkill.set(tierLevel*20,ClassSkill.STATION);
         }
         //Reset hull
         ObjectLoader.TEMP_SPACESHIP.hull.updateStats(ObjectLoader.TEMP_SPACESHIP);
@@ -148,8 +150,8 @@ public class DroneSpawnUtils {
         switch(checkDroneBonuses(owner)) {
             case 0:
                 //Start without shields, armour and energy unless the owner has profession 1 or 4
-                if(owner.classSkill.getProfession() == 1 ||
-                        owner.classSkill.getProfession() == 4) {
+                if(owner.classSkill.getProfession() == ClassSkill.PROPRIETOR ||
+                        owner.classSkill.getProfession() == ClassSkill.SENTINEL) {
                     deployedDrone.hull.shieldStrength = deployedDrone.hull.maxShieldStrength * 0.25f;
                     deployedDrone.hull.armourIntegrity = deployedDrone.hull.maxArmourIntegrity * 0.25f;
                     deployedDrone.hull.energyCapacity = deployedDrone.hull.maxEnergyCapacity * 0.25f;

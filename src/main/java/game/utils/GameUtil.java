@@ -7,7 +7,9 @@ import game.objects.ObjectLoader;
 import game.objects.Planet;
 import game.objects.SpaceShip;
 import game.objects.Sun;
+import game.shiputils.Pilot;
 import game.targetting.Faction;
+import game.targetting.HostilityList;
 import game.world.Sector;
 import game.world.SectorGrid;
 import game.world.SectorType;
@@ -92,7 +94,7 @@ public class GameUtil {
             if (obj.hull.shipStats.shipRenderIndex <  shipRenderIndexLow ||
                 obj.hull.shipStats.shipRenderIndex > shipRenderIndexHigh) continue;
             // Is this object of the correct hostility level?
-            if (obj.hostilityList.getHostilityLevel() != 3) continue;
+            if (obj.hostilityList.getHostilityLevel() != HostilityList.AGGRESSIVE) continue;
             // Add the player to this ship's hostility list.
             obj.hostilityList.addEnemy(player);
         }
@@ -124,7 +126,7 @@ public class GameUtil {
             // Order this ship to go after the aggressor.
             obj.pilot.provoke(attacker);
             obj.pilot.follow = victim;
-            obj.pilot.modeSwitch(1);
+            obj.pilot.modeSwitch(Pilot.FOLLOW);
         }
 
     }
@@ -134,15 +136,15 @@ public class GameUtil {
     }
 
     public static int getSectorXFromXPos(int relativeToSectorX, double xPos) {
-        if (xPos < 0) xPos -= 3000.0;
-        else xPos += 3000.0;
-        return (int) (xPos/6000.0) + relativeToSectorX;
+        if (xPos < 0) xPos -= Sector.SIZE;
+        else xPos += Sector.SIZE;
+        return (int) (xPos/Sector.TWICE_SIZE) + relativeToSectorX;
     }
 
     public static int getSectorXOffsetFromXPos(double xPos) {
-        if (xPos < 0) xPos -= 3000.0;
-        else xPos += 3000.0;
-        return (int) (xPos/6000.0);
+        if (xPos < 0) xPos -= Sector.SIZE;
+        else xPos += Sector.SIZE;
+        return (int) (xPos/Sector.TWICE_SIZE);
     }
 
     public static int getSectorYFromYPos(double yPos) {
@@ -150,15 +152,15 @@ public class GameUtil {
     }
 
     public static int getSectorYFromYPos(int relativeToSectorY, double yPos) {
-        if (yPos < 0) yPos -= 3000.0;
-        else yPos += 3000.0;
-        return (int) (yPos/6000.0) + relativeToSectorY;
+        if (yPos < 0) yPos -= Sector.SIZE;
+        else yPos += Sector.SIZE;
+        return (int) (yPos/Sector.TWICE_SIZE) + relativeToSectorY;
     }
 
     public static int getSectorYOffsetFromYPos(double yPos) {
-        if (yPos < 0) yPos -= 3000.0;
-        else yPos += 3000.0;
-        return (int) (yPos/6000.0);
+        if (yPos < 0) yPos -= Sector.SIZE;
+        else yPos += Sector.SIZE;
+        return (int) (yPos/Sector.TWICE_SIZE);
     }
 
     
@@ -366,13 +368,13 @@ public class GameUtil {
             // Object type 9 is a drone, 8 is a station
             if (!ship.isDestroyed() && !ship.dieing &&
                   ship.isActive() && ship.factionIndex == Faction.PLAYER_FACTION) {
-                if (countDrones && ship.getObjectType() == 9)
+                if (countDrones && ship.getObjectType() == BaseSpaceObject.TYPE_DRONE)
                     counter++;
-                if (countStations && ship.getObjectType() == 8)
+                if (countStations && ship.getObjectType() == BaseSpaceObject.TYPE_STATION)
                     counter++;
                 if (countShips &&
-                        ship.getObjectType() != 8 &&
-                        ship.getObjectType() != 9)
+                        ship.getObjectType() != BaseSpaceObject.TYPE_STATION &&
+                        ship.getObjectType() != BaseSpaceObject.TYPE_DRONE)
                     counter++;
             }
         }
@@ -443,10 +445,10 @@ public class GameUtil {
         int itemBaseId;
 
         while (items.hasNext()) {
-            item = (Item) items.next();
+            item = items.next();
 
             // Is this the right FORM of Item?
-            if (item.getType() == 2) {
+            if (item.getType() == Item.CONSUMABLE) {
                 itemBaseId = item.getBaseID();
                 // Is this the correct TYPE of ammunition?
                 if (itemBaseId >= startIdIndex && itemBaseId <= endIdIndex) {

@@ -10,6 +10,7 @@ import game.graphics.DebrisEfx;
 import game.graphics.DriveEfxTable;
 import game.graphics.EfxObject;
 import game.graphics.SparkEfx;
+import game.objects.BaseSpaceObject;
 import game.objects.SpaceShip;
 import game.shiputils.ControllerSpeedBoosting;
 import game.shiputils.JumpDrivePlot;
@@ -52,14 +53,14 @@ public class Hull {
 	public static final float SLOW_REGEN_DIVIER = 2.0f;
 	
 	public int regenTick = 0;
-	public int regenTick2 = 0;
+	public int combatRegenTick = 0;
 	public boolean inCombat = false;
 	public float inCombatCloakModifier = 1.0f;
 	/**
 	 * This starts equal to IN_COMBAT_TIMER, so a new hull is out of combat. takeDamage resets it
 	 * to 0, which gives 900 ticks of combat.
 	 */
-	public int inCombatDelay = 15*60;
+	public int inCombatDelay = IN_COMBAT_TIMER;
 	public EfxObject hullFx = new EfxObject();
 	public float shieldGlow = 0;
 	
@@ -150,13 +151,13 @@ public class Hull {
 		armourIntegrity = 0;
 		shieldStrength = 0;
 		
-		weaponSlots = new Slot(3, shipStats.weaponSlots.getSlotCount());
-		energySlots = new Slot(7, shipStats.energySlots);
-		armorSlots = new Slot(5, shipStats.armourSlots);
-		shieldSlots = new Slot(6, shipStats.shieldSlots);
-		deviceSlots = new Slot(4, shipStats.deviceSlots);
-		moduleSlots = new Slot(9, shipStats.moduleSlots);
-		driveSlots = new Slot(8, shipStats.engineSlots);
+		weaponSlots = new Slot(Item.WEAPON, shipStats.weaponSlots.getSlotCount());
+		energySlots = new Slot(Item.ENERGY, shipStats.energySlots);
+		armorSlots = new Slot(Item.ARMOR, shipStats.armourSlots);
+		shieldSlots = new Slot(Item.SHIELD, shipStats.shieldSlots);
+		deviceSlots = new Slot(Item.DEVICE, shipStats.deviceSlots);
+		moduleSlots = new Slot(Item.MODULE, shipStats.moduleSlots);
+		driveSlots = new Slot(Item.DRIVE, shipStats.engineSlots);
 	}
 	/**
 	 * Reads must follow the exact order written by save(): spawn index, shield, armour, hull,
@@ -176,13 +177,13 @@ public class Hull {
 		hullIntegrity = data.getFloat();
 		energyCapacity = data.getFloat();
 		
-		weaponSlots = new Slot(3, shipStats.weaponSlots.getSlotCount(), data);
-		energySlots = new Slot(7, shipStats.energySlots, data);
-		armorSlots = new Slot(5, shipStats.armourSlots, data);
-		shieldSlots = new Slot(6, shipStats.shieldSlots, data);
-		deviceSlots = new Slot(4, shipStats.deviceSlots, data);
-		moduleSlots = new Slot(9, shipStats.moduleSlots, data);
-		driveSlots = new Slot(8, shipStats.engineSlots, data);
+		weaponSlots = new Slot(Item.WEAPON, shipStats.weaponSlots.getSlotCount(), data);
+		energySlots = new Slot(Item.ENERGY, shipStats.energySlots, data);
+		armorSlots = new Slot(Item.ARMOR, shipStats.armourSlots, data);
+		shieldSlots = new Slot(Item.SHIELD, shipStats.shieldSlots, data);
+		deviceSlots = new Slot(Item.DEVICE, shipStats.deviceSlots, data);
+		moduleSlots = new Slot(Item.MODULE, shipStats.moduleSlots, data);
+		driveSlots = new Slot(Item.DRIVE, shipStats.engineSlots, data);
 		// effects
 		hullFx.load(data);
 	}
@@ -287,12 +288,12 @@ public class Hull {
 				}
 			}
 		}
-		if (regenTick2 < IN_COMBAT_REPAIR_TIMER){
+		if (combatRegenTick < IN_COMBAT_REPAIR_TIMER){
 			// wait
-			regenTick2++;
+			combatRegenTick++;
 		}else{
 			// reset
-			regenTick2 = 0;
+			combatRegenTick = 0;
 			if (inCombat){
 				// In combat the step scale is 1/(3 + 2) = 0.2, applied every 120 ticks, against
 				// 0.333 every 20 ticks out of combat. That is about 0.0017 versus 0.0167 of a full
@@ -489,7 +490,7 @@ public class Hull {
 	}
 	
 	public Item getItemForm(){
-		return new Item(Item.itemIdConverter(10,shipStats.shipSpawnIndex), 1);
+		return new Item(Item.itemIdConverter(Item.SHIP,shipStats.shipSpawnIndex), 1);
 	}
 	
 	public void startCloaking(SpaceShip ship){
@@ -524,7 +525,7 @@ public class Hull {
 			// For example, with cloakingDetection 200: a modifier of 1 gives 800 - 600 = 200, and
 			// a modifier of 0.5 gives 800 - 300 = 500. A lower modifier moves the range back
 			// toward the base.
-			return BASE_DETECTION_RANGE - (int)((float)(BASE_DETECTION_RANGE - cloakingDetection) * inCombatCloakModifier);
+			return BASE_DETECTION_RANGE - (int)((BASE_DETECTION_RANGE - cloakingDetection) * inCombatCloakModifier);
 		}else{
 			return BASE_DETECTION_RANGE;
 		}
@@ -565,7 +566,7 @@ public class Hull {
 
 	public void takeKnockback(SpaceShip ship, double direction, double force){
 		// 10 is the spaceship object type
-		if (ship != null && ship.getObjectType() == 10){
+		if (ship != null && ship.getObjectType() == BaseSpaceObject.TYPE_SHIP){
 			ship.addMotion(force, direction);
 		}
 	}
@@ -730,24 +731,24 @@ public class Hull {
 	
 	public boolean equip(int itemID, int repeat){
 		// adjust
-		if (itemID < 110000){
-			itemID *= 10000;
+		if (itemID < Item.UNMODDED_ITEM_RANGE){
+			itemID *= Item.ITEM_MODIFIER_RANGE;
 		}
 		// the item category selects the slot group
-		switch(itemID / 100000000){
-		case 3:
+		switch(itemID / Item.ITEM_TYPE_RANGE){
+		case Item.WEAPON:
 			return equipWeapon(itemID, repeat);
-		case 5:
+		case Item.ARMOR:
 			return equipArmour(itemID, repeat);
-		case 6:
+		case Item.SHIELD:
 			return equipShield(itemID, repeat);
-		case 7:
+		case Item.ENERGY:
 			return equipEnergy(itemID, repeat);
-		case 4:
+		case Item.DEVICE:
 			return equipCloak(itemID, repeat);
-		case 9:
+		case Item.MODULE:
 			return equipDevice(itemID, repeat);
-		case 8:
+		case Item.DRIVE:
 			return equipEngine(itemID, repeat);
 		}
 		return false;

@@ -1,5 +1,6 @@
 package game.utils;
 
+import game.world.Sector;
 import game.world.WorldController;
 
 import quaneza.core.tools.util.Utils;
@@ -48,7 +49,7 @@ public class Waypoint {
 		// is 1000.
 		this(GameUtil.getSectorXOffsetFromXPos(x),
 				GameUtil.getSectorYOffsetFromYPos(y),
-				x - (GameUtil.getSectorXOffsetFromXPos(x)*6000.0), y - (GameUtil.getSectorYOffsetFromYPos(y)*6000.0),
+				x - (GameUtil.getSectorXOffsetFromXPos(x)*Sector.TWICE_SIZE), y - (GameUtil.getSectorYOffsetFromYPos(y)*Sector.TWICE_SIZE),
 			minArrivalDistance);
 	}
 
@@ -68,8 +69,8 @@ public class Waypoint {
 
 	private void updateRealPosition() {
 		// Target sector 2 at x 100, seen from sector 1, gives realX 6100.
-		realX = toRelX + (6000.0*(toRelSectorX - WorldController.sectorX));
-		realY = toRelY + (6000.0*(toRelSectorY - WorldController.sectorY));
+		realX = toRelX + (Sector.TWICE_SIZE*(toRelSectorX - WorldController.sectorX));
+		realY = toRelY + (Sector.TWICE_SIZE*(toRelSectorY - WorldController.sectorY));
 	}
 
 	/**

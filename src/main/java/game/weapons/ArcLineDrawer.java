@@ -71,7 +71,7 @@ public class ArcLineDrawer
 	{
 
 		Draw.lineSmoothing(true);
-		Draw.primitiveBegin(3);
+		Draw.primitiveBegin(Draw.LINE_STRIP);
 
 	      final int length = chainX.length;
 	      for (int i = 0; i < length; i++)

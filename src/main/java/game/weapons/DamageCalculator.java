@@ -37,19 +37,19 @@ public class DamageCalculator
 
       switch (objType) {
 
-      case 5: // asteroid
+      case BaseSpaceObject.TYPE_ASTEROID:
 
           // Asteroids receive EM and physical damage as one combined value. For example, 3 EM plus
           // 7 PH shows "-10".
           double miningDamage = EMDamage + PHDamage;
 
-          ((Asteroid)targ).hit(src, weaponType == 8, miningDamage, coeff);
+          ((Asteroid)targ).hit(src, weaponType == WeaponFX.MINING, miningDamage, coeff);
 
           targ.displayFloatingLabels.add("-" + ((int)miningDamage),Color.RED);
 
         break;
 
-      case 8: case 9: case 10: // ships
+      case BaseSpaceObject.TYPE_STATION: case BaseSpaceObject.TYPE_DRONE: case BaseSpaceObject.TYPE_SHIP:
 
         // ship reference
         SpaceShip ship = (SpaceShip)targ;

@@ -1,5 +1,7 @@
 package game.weapons;
 
+import game.world.Sector;
+
 import quaneza.core.tools.util.Utils;
 
 /**
@@ -45,7 +47,7 @@ public class FXCoordinate
   public void displaceSector(double secXdiff, double secYdiff)
   {
     // One sector is 6000 pixels on each axis. For example, secXdiff -2 moves x by -12000.
-    displace(secXdiff * 6000, secYdiff * 6000);
+    displace(secXdiff * Sector.TWICE_SIZE, secYdiff * Sector.TWICE_SIZE);
   }
 
   /** Directly assign position.

@@ -178,7 +178,7 @@ public class MissileFX extends EngineObject
     new ExplosionEfx(this.getXPosition()+Utils.random(-16,16), this.getYPosition()+Utils.random(-16,16), this.scale * 1.2, 0);
     new ExplosionEfx(this.getXPosition()+Utils.random(-16,16), this.getYPosition()+Utils.random(-16,16), this.scale * 1.3, 0);
 
-    WeaponFX.applyKnockback(6, destination, orientation + 180.0);
+    WeaponFX.applyKnockback(WeaponFX.MISSILE, destination, orientation + 180.0);
 
     // Destroying the missile here means damage and explosions happen only once.
     this.destroy();

@@ -139,7 +139,7 @@ public class WeaponFX extends EngineObject{
 	  			RailGunFX.applyToWeaponFX( this, item.getBaseID() );
 	  			
 	  			//deduct only if player fired
-	  			if( user.factionIndex == Faction.PLAYER_FACTION && SecondarySkills.levels[11] > 0 )
+	  			if( user.factionIndex == Faction.PLAYER_FACTION && SecondarySkills.levels[SecondarySkills.GaussSpecialization] > 0 )
 	  				if( Utils.flip() )
 	  					item.amountOf--;
 	  				else{} //apply the benefit
@@ -166,14 +166,14 @@ public class WeaponFX extends EngineObject{
 
 	  		//look for bonus modifiers
 	  		if(target != null){
-	  			if( target.getObjectType() == 5){
+	  			if( target.getObjectType() == BaseSpaceObject.TYPE_ASTEROID){
 	  				
 	  				//bonus for non player
 	  				if(user.factionIndex != Faction.PLAYER_FACTION){
-	  					double skillDamageBonus = SecondarySkills.skillModifier(2, false); 
+	  					double skillDamageBonus = SecondarySkills.skillModifier(SecondarySkills.MiningPower, false); 
 	  	    			
 	  					//apply perk if mining is known
-	  	    			if( SecondarySkills.levels[1] > 0 ) 
+	  	    			if( SecondarySkills.levels[SecondarySkills.Prospecting] > 0 ) 
 	  	    				skillDamageBonus += 0.5;
 	  	    			
 	  					totalDamage *= skillDamageBonus;
@@ -198,7 +198,7 @@ public class WeaponFX extends EngineObject{
 		}
 		
 		//this object type is never hit:
-		if(target.getObjectType() == 13){
+		if(target.getObjectType() == BaseSpaceObject.TYPE_LOCATION){
 			probabilityOfHit = -1;		
 			return false;
 		}
@@ -212,9 +212,9 @@ public class WeaponFX extends EngineObject{
 			weaponAccuracy = weaponAccuracy * Utils.sqr( weaponRange / targetDistance);
 		
 		//3. if the ship is cloaked, reduce chance to hit
-		if(target.getObjectType() == 8 || 
-		   target.getObjectType() == 9 || 
-		   target.getObjectType() == 10){
+		if(target.getObjectType() == BaseSpaceObject.TYPE_STATION || 
+		   target.getObjectType() == BaseSpaceObject.TYPE_DRONE || 
+		   target.getObjectType() == BaseSpaceObject.TYPE_SHIP){
 			
 			SpaceShip ship = (SpaceShip) target;
 			//check if cloaked:
@@ -241,33 +241,33 @@ public class WeaponFX extends EngineObject{
 		//apply the player bonus, weapons and general
 		
 		//general weapons damage bonus
-		percentBonusDamage += SecondarySkills.skillModifier( 20, true );
+		percentBonusDamage += SecondarySkills.skillModifier( SecondarySkills.DamageEnhancement, true );
 		
 		//apply the perk bonus for weapons
-		if( SecondarySkills.levels[ 15 ] > 0 )
+		if( SecondarySkills.levels[ SecondarySkills.CriticalHitDamage ] > 0 )
 			percentBonusDamage += 0.25;		
 		
 		//apply specific types
 		switch(weaponType){
 		
 		case LASER: 
-			percentBonusDamage += SecondarySkills.skillModifier(13, true);
+			percentBonusDamage += SecondarySkills.skillModifier(SecondarySkills.LaserSpecialization, true);
 			break;
 			
 		case DISRUPTOR:
-			percentBonusDamage += SecondarySkills.skillModifier(14, true);
+			percentBonusDamage += SecondarySkills.skillModifier(SecondarySkills.RadioSpecialization, true);
 			break;
 			
 		case PLASMA:
-			percentBonusDamage += SecondarySkills.skillModifier(12, true);
+			percentBonusDamage += SecondarySkills.skillModifier(SecondarySkills.PlasmaSpecialization, true);
 			break;
 			
 		case RAILGUN:
-			percentBonusDamage += SecondarySkills.skillModifier(11, true);
+			percentBonusDamage += SecondarySkills.skillModifier(SecondarySkills.GaussSpecialization, true);
 			break;
 			
 		case MISSILE:
-			percentBonusDamage += SecondarySkills.skillModifier(18, true);
+			percentBonusDamage += SecondarySkills.skillModifier(SecondarySkills.MissileSpecialization, true);
 			break;
 		}	
 		
@@ -297,15 +297,15 @@ public class WeaponFX extends EngineObject{
 			
 		case LASER: 
 			return defaultEnergyCost * 
-				SecondarySkills.skillModifier(13, 0.75);
+				SecondarySkills.skillModifier(SecondarySkills.LaserSpecialization, 0.75);
 			
 		case DISRUPTOR:
 			return defaultEnergyCost * 
-				SecondarySkills.skillModifier(14, 0.85);
+				SecondarySkills.skillModifier(SecondarySkills.RadioSpecialization, 0.85);
 			
 		case PLASMA:
 			return defaultEnergyCost * 
-				SecondarySkills.skillModifier(12, 0.90);
+				SecondarySkills.skillModifier(SecondarySkills.PlasmaSpecialization, 0.90);
 			
 		case RAILGUN:
 			return defaultEnergyCost;
@@ -431,7 +431,7 @@ public class WeaponFX extends EngineObject{
 		//check for the explosion ahead of time - to make sure the particle destroys itself next update. //force destroy.
 		if( DamageCalculator.doDamage(user, target, x, y, offsetX, offsetY, EMDamage, PHDamage, hitTarget, weaponType, direction, coeff ) ){
 
-			//so if an explosion occurs, destroy this immediately.
+			//nothing was hit (a miss, or no active target): destroy this at once, with no hit effect.
 			destroy();
 		}else 
 			onHitFX(x,y);		
@@ -466,8 +466,8 @@ public class WeaponFX extends EngineObject{
 			}
 		}else{//FIRED AT NULLSPACE IN ORIENTATION
 			setPosition( 
-				Utils.lengthDegreesX(source.getX() + offsetX, NO_TARGET_WEAPON_REACH, ((SpaceShip)user).orientation), 
-				Utils.lengthDegreesY(source.getY() + offsetY, NO_TARGET_WEAPON_REACH, ((SpaceShip)user).orientation) );	
+				Utils.lengthDegreesX(source.getX() + offsetX, NO_TARGET_WEAPON_REACH, user.orientation), 
+				Utils.lengthDegreesY(source.getY() + offsetY, NO_TARGET_WEAPON_REACH, user.orientation) );	
 		}
 		
 		//configure:		
@@ -493,11 +493,11 @@ public class WeaponFX extends EngineObject{
 				distance = NO_TARGET_WEAPON_REACH; //dissipate at max range
 			
 		}else{
-			direction = ((SpaceShip)user).orientation + Utils.random( -5., 5.);
+			direction = user.orientation + Utils.random( -5., 5.);
 			distance = NO_TARGET_WEAPON_REACH; //it goes into far space...
 		}
 		
-		distance = 1200; //always drawn at full reach
+		distance = NO_TARGET_WEAPON_REACH; //always drawn at full reach
 	}
 
 	public void updateProjectilePath(){
@@ -568,7 +568,7 @@ public class WeaponFX extends EngineObject{
 			if( divAmount <= 0 ) 
 				return; //fail covered.
 			
-			if( user.factionIndex == Faction.PLAYER_FACTION && SecondarySkills.levels[18] > 0 )//checking to save the ammo from being consumed
+			if( user.factionIndex == Faction.PLAYER_FACTION && SecondarySkills.levels[SecondarySkills.MissileSpecialization] > 0 )//checking to save the ammo from being consumed
 				if(Utils.flip())
 					ammo.amountOf -= divAmount;
 				else{}//save ammo
@@ -713,7 +713,7 @@ public class WeaponFX extends EngineObject{
 		double knockDirection;
 		
 		if(target != null )
-			if( target.getObjectType() == 10 ){
+			if( target.getObjectType() == BaseSpaceObject.TYPE_SHIP ){
 				
 				SpaceShip ship = ((SpaceShip)target);
 				knockDirection = direction - Utils.random(160, 200);

@@ -91,7 +91,7 @@ public class WeaponsArray
             if(weapon.loaded){
                 weapon.updateRecoil();
                 
-                if(weapon.weaponType == 8) // mining weapon
+                if(weapon.weaponType == WeaponFX.MINING) // mining weapon
                     hasMiningWeapon = true;
                 }
             }
@@ -137,7 +137,7 @@ public class WeaponsArray
         {
         if(weapons.size() < 1) return;
                 
-        if(target != null && target.getObjectType() == 5) // asteroid
+        if(target != null && target.getObjectType() == BaseSpaceObject.TYPE_ASTEROID)
             {
             if(hasMiningWeapon)
                 {
@@ -285,7 +285,7 @@ public class WeaponsArray
             
             switch(weaponType)
                 {
-                case 5: // railgun
+                case WeaponFX.RAILGUN:
                     // A railgun with no ammunition in ids 901-999 falls through to the final
                     // return: plain damage, no ammo bonus. A missile launcher with none in 801-900
                     // reports 0.
@@ -297,7 +297,7 @@ public class WeaponsArray
                         }
                       else break;
                   
-                case 6: // missile launcher
+                case WeaponFX.MISSILE:
                     ammo = GameUtil.findAmmunition(user, 801, 900);
                     if(ammo == null) return 0;
                     
@@ -334,7 +334,7 @@ public class WeaponsArray
         
         public boolean isMiningType()
            {
-           if(weaponType == 8) return true;
+           if(weaponType == WeaponFX.MINING) return true;
            else return false;
            }
         
