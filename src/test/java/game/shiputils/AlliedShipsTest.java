@@ -44,7 +44,7 @@ class AlliedShipsTest {
 		assertSame(foe, ally.pilot.target);
 		assertEquals(Pilot.FOLLOW, ally.pilot.mode);
 
-		// A regen step brings the deployed hull (set to 100 times its maximum) down to full.
+		// The hull stays full through a regen step.
 		for (int i = 0; i <= Hull.REGEN_TIMER; i++) ally.hull.updateRegenAndRepair(ally);
 		assertTrue(slot.packShip(false)); // disband
 		assertNull(slot.ship);
