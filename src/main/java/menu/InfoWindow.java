@@ -133,7 +133,7 @@ public class InfoWindow extends GenericWindow {
 	public static void showSlotInfo(GenericWindow attachedTo, Slot slot, int x, int y) {
 		if (slot == null) return; //can't show info with no info...
 		
-		if (hasAttachedWindow(attachedTo)) {
+		if (needsNewWindow(attachedTo)) {
 			attachedTo.attachedWindow = new InfoWindow("Slot Information", slot, x, y);
 		} else if (attachedTo.attachedWindow.getClass() == InfoWindow.class) { //check the type as well
 			InfoWindow existingWindow = (InfoWindow)attachedTo.attachedWindow; //other wise retype this window and its values
@@ -146,7 +146,7 @@ public class InfoWindow extends GenericWindow {
 	public static void showEquipInfo(GenericWindow attachedTo, Item item, int x, int y) {
 		if (item == null) return; //can't show info with no info...
 		
-		if (hasAttachedWindow(attachedTo)) {
+		if (needsNewWindow(attachedTo)) {
 			attachedTo.attachedWindow = new InfoWindow("Equipment Information", item, x, y);
 		} else if (attachedTo.attachedWindow.getClass() == InfoWindow.class) { //check the type as well
 			InfoWindow existingWindow = (InfoWindow)attachedTo.attachedWindow; //other wise retype this window and its values
@@ -158,7 +158,7 @@ public class InfoWindow extends GenericWindow {
 	public static void showItemInfo(GenericWindow attachedTo, Item item, int x, int y) {
 		if (item == null) return; //can't show info with no info...
 		
-		if (hasAttachedWindow(attachedTo)) {
+		if (needsNewWindow(attachedTo)) {
 			attachedTo.attachedWindow = new InfoWindow("Item Information", item, x, y);
 		} else if (attachedTo.attachedWindow.getClass() == InfoWindow.class) { //check the type as well
 			InfoWindow existingWindow = (InfoWindow)attachedTo.attachedWindow; //other wise retype this window and its values
@@ -210,7 +210,7 @@ public class InfoWindow extends GenericWindow {
 	}
 
 	//true when a new window should be created instead of reusing the attached one
-	private static boolean hasAttachedWindow(GenericWindow attachedTo) {
+	private static boolean needsNewWindow(GenericWindow attachedTo) {
 		if (attachedTo.attachedWindow == null) {
 			return true;
 		} else if (((GenericWindow)attachedTo.attachedWindow).isPinned) {

@@ -115,11 +115,11 @@ public class Market {
 	 * Orders entries by itemId as the sort key and replaces the list with the sorter's result.
 	 */
 	public void sortList() {
-		Integer[] namesToInts = new Integer[items.size()];
+		Integer[] itemIds = new Integer[items.size()];
 		
-		for (int i = 0; i < items.size(); i++) namesToInts[i] = items.get(i).item.itemId;
+		for (int i = 0; i < items.size(); i++) itemIds[i] = items.get(i).item.itemId;
 		
-		ListSorter<MarketItem> sorter = new ListSorter<MarketItem>(items, namesToInts);
+		ListSorter<MarketItem> sorter = new ListSorter<MarketItem>(items, itemIds);
 		items = sorter.sort(false);
 	}
 	

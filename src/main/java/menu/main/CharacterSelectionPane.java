@@ -133,9 +133,9 @@ public class CharacterSelectionPane extends SelectionPane {
 	private void createCharacter(String name) {
 		// The new save holds only the name at this point.
 		String newSaveFilename = GameFileUtils.getNewCharacterFileName();
-		KeyValueDataFile indexFile = new KeyValueDataFile(newSaveFilename);
-		indexFile.writeString("name", name);
-		indexFile.save();
+		KeyValueDataFile saveFile = new KeyValueDataFile(newSaveFilename);
+		saveFile.writeString("name", name);
+		saveFile.save();
 		
 		
 		gotoWorldSelection(name, newSaveFilename);
