@@ -116,7 +116,7 @@ public class MarketItemList {
 	public int getNumberOfPages() {
 		// Returns the zero-based index of the last page. 25 items at 10 lines give 24 / 10 = 2. An
 		// empty list gives -1 / 10 = 0.
-		return (int) Math.max(0, (source.getItems().size() - 1) / lines.length);
+		return Math.max(0, (source.getItems().size() - 1) / lines.length);
 	}
 
 	public int getSelectedIndex() {

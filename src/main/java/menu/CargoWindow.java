@@ -108,7 +108,7 @@ public class CargoWindow extends GenericWindow
 	for (int i=0;i<winds.size(); i++)
 	{
 	    // Null entries are skipped; every window in the list is cast to GenericWindow.
-	    InternalWindow win = (InternalWindow) winds.getChecked(i);
+	    InternalWindow win = winds.getChecked(i);
 	    if (win!=null)
 	    {
 		if (((GenericWindow) win).type == 2)

@@ -83,7 +83,7 @@ public class ChatWindow extends GenericWindow
 	    lineIndex--;
 	    if (line!=null)
 	    {
-		Alpha.use(1f-(float)(i+1) / (float)alphaMod);
+		Alpha.use(1f-(float)(i+1) / alphaMod);
 		yPos -= line.getLineHeight();
 		// A multi-line message uses up one slot per wrapped line.
 		i += line.getLineCount()-1;

@@ -101,13 +101,13 @@ public class Ramscoop {
 				// Any other region yields nothing. An ID listed twice gets two entries in the
 				// choice.
 				if(sectorRegion == SectorRegion.ANOMALOUS){
-					return ramscoopPickUp(ship, emptyCan, cargo, (Integer)Utils.choose(
+					return ramscoopPickUp(ship, emptyCan, cargo, Utils.choose(
 							101050000, 101060000, 105080000, 100680000, 100680000), "from Space");
 				} else if(sectorRegion == SectorRegion.DUNGEON){
-					return ramscoopPickUp(ship, emptyCan, cargo, (Integer)Utils.choose(
+					return ramscoopPickUp(ship, emptyCan, cargo, Utils.choose(
 							101050000, 101060000, 101060000, 105080000, 105080000), "from Space");
 				} else if(sectorRegion == SectorRegion.VOID){
-					return ramscoopPickUp(ship, emptyCan, cargo, (Integer)Utils.choose(
+					return ramscoopPickUp(ship, emptyCan, cargo, Utils.choose(
 							101050000, 101050000, 101060000, 105080000, 105080000, 100680000), "from Space");
 				} 
 			}

@@ -956,7 +956,7 @@ public class ShipList extends _GameBallancer
         
         // Station hulls:
         float AI_VAL = 35000f;
-        float ABB_AI_VAL = (float) AI_VAL / 2f;
+        float ABB_AI_VAL = AI_VAL / 2f;
         write(501, "Capital Station", "A large general use space station.", 6, 12, AI_VAL, WeaponSlotLayoutList.S10_V, 8, 8, 8, 1, 8);
         write(511, "Capital Outpost", "A large general use space station fallen into disarray.", 6, 16, ABB_AI_VAL, WeaponSlotLayoutList.S_8_V, 6, 6, 6, 1, 6);
         write(541, "Capital Station", "A large general use space station.", 6, 12, 4500f, WeaponSlotLayoutList.S_9_V, 9, 9, 9, 9, 4);

@@ -244,7 +244,7 @@ public class TradeManager
 	    return;
 
 	// Select the current market trend index (0, 1 or 2) from the universe time
-	viewMarketType = (int)(Math.abs(WorldController.universeTime) / 60) % 3;
+	viewMarketType = (Math.abs(WorldController.universeTime) / 60) % 3;
 	// The graph rebuild and the station market refresh run only on a change, not every frame.
 	if (viewMarketType != viewMarketTypeLast)
 	{

@@ -20,8 +20,7 @@ public class DragDropListener {
     Item item = list.getSelectedItem();
     if(item == null) return;
     
-    boolean dragCheck = DraggingItem.dragCheck();
-    if(!dragCheck) return;
+    if(!DraggingItem.dragCheck()) return;
     
     DraggingItem.grab(window, item);
     Sound.play(SoundLoader.CLICK);
