@@ -47,8 +47,8 @@ public class CargoWindow extends GenericWindow
     public CargoWindow(String title, SpaceShip shipReference, int x, int y)
     {
 	super(x, y, 240, 206);
-	// Type 2 marks cargo windows; checkMatch, closeMatch and refreshAll all look for it.
-	type = 2;
+	// TYPE_INVENTORY marks cargo windows; checkMatch, closeMatch and refreshAll all look for it.
+	type = TYPE_INVENTORY;
 	this.title = title;
 	this.shipReference = shipReference;
 	inventory = shipReference.cargo;
@@ -67,7 +67,7 @@ public class CargoWindow extends GenericWindow
      */
     public static GenericWindow open(SpaceShip ship, int x, int y)
     {
-	if (!checkMatch(ship,2))
+	if (!checkMatch(ship,TYPE_INVENTORY))
 	{
 	    String customName = AlliedShipManager.getCustomName(ship);
 	    if (customName!=null)
@@ -76,7 +76,7 @@ public class CargoWindow extends GenericWindow
 		return new CargoWindow(ship.getNameString()+" "+"Cargo",ship, x, y);
 	}
 	else
-	    closeMatch(ship,2);
+	    closeMatch(ship,TYPE_INVENTORY);
 	return null;
     }
 
@@ -88,12 +88,12 @@ public class CargoWindow extends GenericWindow
 
     public static void open(int xPos, int yPos)
     {
-	if (!checkMatch(Player.currentPlayer,2))
+	if (!checkMatch(Player.currentPlayer,TYPE_INVENTORY))
 	{
 	    new CargoWindow("Ship Cargo", Player.currentPlayer, xPos, yPos);
 	}
 	else
-	    closeMatch(Player.currentPlayer, 2);
+	    closeMatch(Player.currentPlayer, TYPE_INVENTORY);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class CargoWindow extends GenericWindow
 	    InternalWindow win = winds.getChecked(i);
 	    if (win!=null)
 	    {
-		if (((GenericWindow) win).type == 2)
+		if (((GenericWindow) win).type == TYPE_INVENTORY)
 		    ((GenericWindow)win).refresh();
 	    }
 	}

@@ -53,7 +53,7 @@ public class ClassSelectionWindow extends GenericWindow
 	    return;
 	}
 	// Only shown while no class has been chosen yet
-	if (ship.classSkill.getProfession() == 0)
+	if (ship.classSkill.getProfession() == ClassSkill.NONE)
 	{
 	    Text.draw("Select your Class Skill", classA.x+2, classA.y-22);
 	    classA.draw();
@@ -84,7 +84,7 @@ public class ClassSelectionWindow extends GenericWindow
 	{
 	    return;
 	}
-	if (ship.classSkill.getProfession() == 0)
+	if (ship.classSkill.getProfession() == ClassSkill.NONE)
 	{
 	    if (classA.update(x, y))
 		showInfo(ClassSkill.SKILL_DESCRIPTIONS[1]);

@@ -40,7 +40,7 @@ public class GameSettingsWindow extends GenericWindow {
 	
 	public GameSettingsWindow(String title, int x, int y) {
 		super(x, y, 480, 386);
-		type = 5;
+		type = TYPE_SETTINGS;
 		this.title = title;
 		shipReference = null;
 		

@@ -4,6 +4,7 @@ import game.GraphicsLoader;
 import game.Player;
 import game.SoundLoader;
 import game.objects.SpaceShip;
+import game.skills.ClassSkill;
 import game.skills.SecondarySkillAquireButton;
 import game.skills.SecondarySkills;
 import game.targetting.Faction;
@@ -123,16 +124,17 @@ public class StationWindow extends GenericWindow {
     public StationWindow(int x, int y) {
 
         super(x, y, WINDOW_WIDTH, WINDOW_HEIGHT);
-        // Type 3 is how refreshAll and closeUndock find station windows among all open windows.
-        type = 3;
+        // TYPE_STATION is how refreshAll and closeUndock find station windows among all open
+        // windows.
+        type = TYPE_STATION;
         // Every new window opens on the lobby tab.
-        index = 0;
+        index = MENU_LOBBY;
 
         marketNavigator = new ListNavigator();
         dragDropListener = new DragDropListener();
 
         if (Player.dockingReference == null) {
-            buttons = new ButtonBar(STRING_MENUS, 0);
+            buttons = new ButtonBar(STRING_MENUS, MENU_LOBBY);
         } else {
             if (Player.dockingReference.factionIndex == Faction.PLAYER_FACTION) {
                 buttons = new ButtonBar(STRING_MENUS, MENU_LOBBY, MENU_FITTING, MENU_CARGO, MENU_CRAFT);
@@ -229,14 +231,14 @@ public class StationWindow extends GenericWindow {
                 SpaceShip ship = Player.currentPlayer;
                 if (ship != null) {
                     //player has no class
-                    if (ship.classSkill.getProfession() == 0) {
+                    if (ship.classSkill.getProfession() == ClassSkill.NONE) {
                         ClassSelectionWindow.updateSkillTraining(getX() + 6, getY() + 60);
                     } //player has a class already
                     else {
                         SecondarySkillAquireButton.updateAll(getX() + 6, getY() + 60, true);
 
                         //on reset button pressed
-                        if (ship.classSkill.getProfession() != 0) {
+                        if (ship.classSkill.getProfession() != ClassSkill.NONE) {
                             if (resetSkillButton.update(getX() + 6, getY() + getHeight() - 26)) {
                                 SecondarySkills.resetAllSkills();
                             }
@@ -266,7 +268,7 @@ public class StationWindow extends GenericWindow {
         for (int i = 0; i < winds.size(); i++) {
             InternalWindow win = winds.getChecked(i);
             // Every registered window must be a GenericWindow, or the cast throws.
-            if (win != null && ((GenericWindow) win).type == 3) {
+            if (win != null && ((GenericWindow) win).type == TYPE_STATION) {
                 ((GenericWindow) win).refresh();
             }
         }
@@ -375,7 +377,7 @@ public class StationWindow extends GenericWindow {
                 SpaceShip ship = Player.currentPlayer;
                 if (ship != null) {
                     //player needs to choose a class
-                    if (ship.classSkill.getProfession() == 0) {
+                    if (ship.classSkill.getProfession() == ClassSkill.NONE) {
                         ClassSelectionWindow.drawSkillTraining();
                     } //player already has a class
                     else {
@@ -383,7 +385,7 @@ public class StationWindow extends GenericWindow {
                         Text.draw(SecondarySkills.currentSkillPoints + " pts.", getX() + ITEM_LIST_WIDTH - 58, getY() + ITEM_WINDOW_TITLE_Y + 1);
                         SecondarySkillAquireButton.drawAll();
 
-                        if (ship.classSkill.getProfession() != 0) {
+                        if (ship.classSkill.getProfession() != ClassSkill.NONE) {
                             resetSkillButton.draw();
                             Text.draw("Reset Cost: " + GameUtil.creditDisplay(SecondarySkills.getResetCurrencyCost()) + " Cr.", resetSkillButton.x + resetSkillButton.width + 10, resetSkillButton.y + 2);
                         }
@@ -425,8 +427,8 @@ public class StationWindow extends GenericWindow {
         List<InternalWindow> windows = GenericWindow.getWindows();
         for (int i = 0; i < windows.size(); i++) {
             InternalWindow win = windows.get(i);
-            // Any window of type 3 is assumed to be a StationWindow.
-            if (win != null && ((GenericWindow) win).type == 3) {
+            // Any window of TYPE_STATION is assumed to be a StationWindow.
+            if (win != null && ((GenericWindow) win).type == TYPE_STATION) {
                 ((StationWindow) win).closeManager();
                 ((StationWindow) win).close();
             }

@@ -32,12 +32,12 @@ public class StatusWindow extends GenericWindow {
     private double energy = 0.0;
 
     public static GenericWindow open(SpaceShip ship, int x, int y) {
-        // Acts as a toggle: if checkMatch finds a match for this ship and type 4, it is closed and
-        // null is returned.
-        if (!checkMatch(ship, 4)) {
+        // Acts as a toggle: if checkMatch finds a match for this ship and TYPE_STATUS, it is closed
+        // and null is returned.
+        if (!checkMatch(ship, TYPE_STATUS)) {
             return new StatusWindow(x, y, ship);
         } else {
-            closeMatch(ship, 4);
+            closeMatch(ship, TYPE_STATUS);
             return null;
         }
     }
@@ -53,8 +53,8 @@ public class StatusWindow extends GenericWindow {
         super(x, y, WINDOW_WIDTH, WINDOW_HEIGHT);
 
         shipReference = ship;
-        // Type 4 is the value open() passes to checkMatch and closeMatch.
-        type = 4;
+        // TYPE_STATUS is the value open() passes to checkMatch and closeMatch.
+        type = TYPE_STATUS;
         //only offer exit button for enemy windows
         exitButton = new TextureButton(GraphicsLoader.EXIT, "");
         useExitButton = false;

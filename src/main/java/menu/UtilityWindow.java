@@ -71,9 +71,9 @@ public class UtilityWindow extends GenericWindow
    {
       super (x,  y, 240, 224);
 
-      // Type 1 marks this window kind for checkMatch, findMatch and closeMatch. The inventory
-      // refresh below looks for type 2.
-      this.type = 1;
+      // TYPE_EQUIPMENT marks this window kind for checkMatch, findMatch and closeMatch. The
+      // inventory refresh below looks for TYPE_INVENTORY.
+      this.type = TYPE_EQUIPMENT;
 
       //load the ship reference:
       this.shipReference = shipReference;
@@ -120,15 +120,15 @@ public class UtilityWindow extends GenericWindow
 
    public static UtilityWindow open(SpaceShip ship, int x, int y)
    {
-      // This toggles the window. If a type-1 window for this ship is already open, it is closed
-      // and null is returned.
-      if (!GenericWindow.checkMatch(ship, 1))
+      // This toggles the window. If a TYPE_EQUIPMENT window for this ship is already open, it is
+      // closed and null is returned.
+      if (!GenericWindow.checkMatch(ship, TYPE_EQUIPMENT))
       {
          return new UtilityWindow(x, y, ship);
       }
       else
       {
-         GenericWindow.closeMatch(ship, 1);
+         GenericWindow.closeMatch(ship, TYPE_EQUIPMENT);
       }
       return null;
    }
@@ -470,12 +470,12 @@ public class UtilityWindow extends GenericWindow
 
             //Refresh inventory.
             GenericWindow iWindow;
-            // Every window in the list is cast to GenericWindow. Those of type 2 are refreshed so
-            // they show the item that was added to cargo.
+            // Every window in the list is cast to GenericWindow. Those of TYPE_INVENTORY are
+            // refreshed so they show the item that was added to cargo.
             for (int i=0; i < InternalWindow.getWindows().size(); i++)
             {
                iWindow = (GenericWindow) InternalWindow.getWindows().get(i);
-               if (iWindow.type == 2)
+               if (iWindow.type == TYPE_INVENTORY)
                {
                   iWindow.refresh();
                }
@@ -676,7 +676,7 @@ public class UtilityWindow extends GenericWindow
        // The index must stay within the player's 5 titles (0 to 4), because draw indexes
        // categoryRef with it. Only the player's own window is changed.
        if ( Player.currentPlayer == null )return;
-       GenericWindow inf = GenericWindow.findMatch(Player.currentPlayer, 1);
+       GenericWindow inf = GenericWindow.findMatch(Player.currentPlayer, TYPE_EQUIPMENT);
        if ( inf != null )
        {
            ((UtilityWindow)(inf)).category = categoryIndex;

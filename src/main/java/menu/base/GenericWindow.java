@@ -33,7 +33,7 @@ public abstract class GenericWindow extends InternalWindow {
   public static final int TYPE_SETTINGS = 5;
 
 
-  public int type = 0;
+  public int type = TYPE_NONE;
 
   public boolean isTemporary = false;
   public boolean isPinned = false;
