@@ -87,36 +87,36 @@ public class InfoDisplay {
 		
 		// leave room for the item icon to the left of the name
 		itemFullName = toText(itemRef.getName(), maxTextLineWidth-34);
-		if(!itemRef.isType(1))
+		if(!itemRef.isType(Item.COMMODITY))
 			itemLevelWarning = toText(itemRef.getUseLevel()+"", maxTextLineWidth);
 		statsColor = Item.TYPE_COLORS[itemRef.getType()];
 		String stats = ""+Item.TYPES[itemRef.getType()%Item.TYPES.length]+"";
 		switch(itemRef.getType()) {
-			case 2:
+			case Item.CONSUMABLE:
 				stats += ConsumableList.display(itemRef);
 				break;
-			case 3:
+			case Item.WEAPON:
 				stats += WeaponList.display(itemRef);
 				break;
-			case 4:
+			case Item.DEVICE:
 				stats += DeviceList.display(itemRef);
 				break;
-			case 5:
+			case Item.ARMOR:
 				stats += ArmorList.display(itemRef);
 				break;
-			case 6:
+			case Item.SHIELD:
 				stats += ShieldList.display(itemRef);
 				break;
-			case 7:
+			case Item.ENERGY:
 				stats += EnergyList.display(itemRef);
 				break;
-			case 8:
+			case Item.DRIVE:
 				stats += DriveList.display(itemRef);
 				break;
-			case 9:
+			case Item.MODULE:
 				stats += ModuleList.display(itemRef);
 				break;
-			case 10:
+			case Item.SHIP:
 				stats += ShipList.display(itemRef);
 				break;
 			default:
@@ -146,7 +146,7 @@ public class InfoDisplay {
 		description.append(itemRef.itemId+""+itemRef.getIcon()+"");
 		
 		itemDescription = toText(description.toString(), maxTextLineWidth);
-		if(!itemRef.isType(1)) {
+		if(!itemRef.isType(Item.COMMODITY)) {
 			height = itemFullName.getHeight()+itemLevelWarning.getHeight()+itemStats.getHeight()+itemDescription.getHeight()+3;
 			if(itemRef != null && itemFullName.getHeight()+itemLevelWarning.getHeight() < MIN_HEIGHT_SUB)
 				height = MIN_HEIGHT_SUB+itemStats.getHeight()+itemDescription.getHeight()+3;

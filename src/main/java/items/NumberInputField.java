@@ -121,7 +121,7 @@ public class NumberInputField {
         if ( selectedItem != null ){
             // Type 2 is the same type Activatable.run accepts. Quick use is reported only for such
             // items.
-            this.useableItem = selectedItem.getType() == 2;
+            this.useableItem = selectedItem.getType() == Item.CONSUMABLE;
         } else {
             this.useableItem = false;
         }

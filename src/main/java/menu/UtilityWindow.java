@@ -519,7 +519,7 @@ public class UtilityWindow extends GenericWindow
       percentJumpLimit *= 100;
 
       //set color code:
-      Item.TYPE_COLORS[8].use();
+      Item.TYPE_COLORS[Item.DRIVE].use();
       Text.setHorizontalAlignment(0);
 
       // The int cast maps any value from 100 up to just under 101 to exactly "100.0%".
@@ -624,17 +624,17 @@ public class UtilityWindow extends GenericWindow
                  uninstallGear.draw();
               }
               
-              drawSlotArc(hull.weaponSlots, 180, 130, centerX + 2, centerY + 50,  3);
-              drawSlotArc(hull.shieldSlots, 180, 130, centerX + 2, centerY + 80,  6);
-              drawSlotArc(hull.armorSlots,  180, 130, centerX + 2, centerY + 110, 5);
+              drawSlotArc(hull.weaponSlots, 180, 130, centerX + 2, centerY + 50,  Item.WEAPON);
+              drawSlotArc(hull.shieldSlots, 180, 130, centerX + 2, centerY + 80,  Item.SHIELD);
+              drawSlotArc(hull.armorSlots,  180, 130, centerX + 2, centerY + 110, Item.ARMOR);
               // The drive, energy, device and module rows stack down from the centre. The jump
               // readout sits 29 pixels above the drive row.
               centerY += 23;
               drawEngineCooldown(centerX, centerY - 29);
-              drawSlotLineWidth(hull.driveSlots,  centerX, centerY, 8); centerY+= 26;
-              drawSlotLineWidth(hull.energySlots, centerX, centerY, 7); centerY+= 24;
-              drawSlotLineWidth(hull.deviceSlots, centerX, centerY, 4); centerY+= 24;
-              drawSlotLineWidth(hull.moduleSlots, centerX, centerY, 9);
+              drawSlotLineWidth(hull.driveSlots,  centerX, centerY, Item.DRIVE); centerY+= 26;
+              drawSlotLineWidth(hull.energySlots, centerX, centerY, Item.ENERGY); centerY+= 24;
+              drawSlotLineWidth(hull.deviceSlots, centerX, centerY, Item.DEVICE); centerY+= 24;
+              drawSlotLineWidth(hull.moduleSlots, centerX, centerY, Item.MODULE);
            break;
 
            case 1: //Ship stats:

@@ -40,7 +40,7 @@ public class Activatable {
      */
     public static void run( SpaceShip ship, Item item ){
         if ( item == null ) return;
-        if ( !item.isType(2) ) return;
+        if ( !item.isType(Item.CONSUMABLE) ) return;
         if ( ship.factionIndex != Faction.PLAYER_FACTION ) return;
         if ( item.amountOf < 1 ) return;
         

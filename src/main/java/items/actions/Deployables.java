@@ -75,7 +75,7 @@ public class Deployables {
 		if (sourceItem == null) return false;
 		
 		if (sourceItem.amountOf < 1) return false;
-		if (!sourceItem.isType(2)) return false;
+		if (!sourceItem.isType(Item.CONSUMABLE)) return false;
 		if (!GameUtil.checkUseLevel( sourceItem, true )) return false;
 
 		// Cleared so that a true left over from an earlier call cannot be returned for this one.
@@ -499,7 +499,7 @@ public class Deployables {
 		
 		if (deployableItem == null) return false; 
 		// Anything other than type 10 is refused before the ship is examined.
-		if (deployableItem.getType() != 10) return false;
+		if (deployableItem.getType() != Item.SHIP) return false;
 		
 		// Checked again here because this method is public and can be called without going through
 		// run.

@@ -40,7 +40,7 @@ public class Extractor {
 	public static void run(SpaceShip currentUser, Item selectedItem) {
 		if (selectedItem == null) return;	
 		
-		if ( selectedItem.isType(2) ) {
+		if ( selectedItem.isType(Item.CONSUMABLE) ) {
 			switch (selectedItem.getBaseID() ) {
 			/* Tax collectors */
 			case 198: removePlanetColonyResources(currentUser, selectedItem); break;

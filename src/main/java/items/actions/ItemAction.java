@@ -41,7 +41,7 @@ public class ItemAction {
 		// Only the current player's ship can unpack.
 		if (cPlayer != Player.currentPlayer) return;
 		if (cargoItem == null) return;
-		if (cargoItem.getType() != 10) return;	/* Ship item type */
+		if (cargoItem.getType() != Item.SHIP) return;	/* Ship item type */
 		if (DraggingItem.isDraggingItem()) return;	/* Ignore while an item is being dragged */
 		// Called on every activation event, but acts only on a left double click.
 		if (Mouse.LEFT.doubleClick() == false) return;

@@ -74,7 +74,7 @@ public class ArmorList extends _GameBallancer {
 			float hull, float bank, float regen, float resistance, float energy) {
 		
 		// item type 5 = armor
-		DataQueue data = Item.getItemWriteDataQueue(ID, icon, 5, name, desc, vol, mprice, tier);
+		DataQueue data = Item.getItemWriteDataQueue(ID, icon, Item.ARMOR, name, desc, vol, mprice, tier);
 		
 		// The tier goes in again after the header. Display reads it with getInteger before the
 		// floats, and compile calls eatData once before reading them.
@@ -88,8 +88,8 @@ public class ArmorList extends _GameBallancer {
 		data.putFloat(resistance);
 		data.putFloat(energy);
 		
-		// The type must match the 5 passed to getItemWriteDataQueue above.
-		ItemDatabase.writeToDatabase(ID, 5, data);
+		// The type must match the ARMOR passed to getItemWriteDataQueue above.
+		ItemDatabase.writeToDatabase(ID, Item.ARMOR, data);
 		
 	}
 	

@@ -61,9 +61,10 @@ public class CommodityList extends _GameBallancer {
     public static void write(int ID, int icon, String name, String description, double unitVolume, long creditValue)
     {
         // The same ID goes into both the queue and the database call, so the stored record and its
-        // key always match. Both calls also pass the fixed 1 that every commodity shares.
-        DataQueue data = Item.getItemWriteDataQueue(ID, icon , 1, name, description, unitVolume, creditValue, 0);
-        ItemDatabase.writeToDatabase(ID, 1, data);
+        // key always match. Both calls also pass the fixed COMMODITY type that every commodity
+        // shares.
+        DataQueue data = Item.getItemWriteDataQueue(ID, icon , Item.COMMODITY, name, description, unitVolume, creditValue, 0);
+        ItemDatabase.writeToDatabase(ID, Item.COMMODITY, data);
     }
 
     //#####################################################################################################################################################

@@ -22,10 +22,10 @@ public class ConsumableList extends _GameBallancer {
 
 	public static void write(int ID, int icon, String name, String description, int tier, double unitVolume,
 			long creditValue, float energyUse, int deployableItemID) {
-		DataQueue data = Item.getItemWriteDataQueue(ID, icon, 2, name, description, unitVolume, creditValue, tier);
+		DataQueue data = Item.getItemWriteDataQueue(ID, icon, Item.CONSUMABLE, name, description, unitVolume, creditValue, tier);
 		data.putFloat(energyUse); // 0
 		data.putInteger(deployableItemID); // 1
-		ItemDatabase.writeToDatabase(ID, 2, data);
+		ItemDatabase.writeToDatabase(ID, Item.CONSUMABLE, data);
 	}
 
 	public static String display(Item item) {
@@ -477,7 +477,7 @@ public class ConsumableList extends _GameBallancer {
 	}
 
 	public static boolean isDyeID(Item item) {
-		if (item != null && item.getType() == 2 && 
+		if (item != null && item.getType() == Item.CONSUMABLE && 
 				item.getBaseID() >= DYE_ITEM_START && item.getBaseID() <= DYE_ITEM_STOP) {
 			return true;
 		}
@@ -504,9 +504,9 @@ public class ConsumableList extends _GameBallancer {
 
 	public static void setRandomDye(SpaceShip ship, boolean includeClearDye) {
 		if (includeClearDye) {
-			ship.dyeDrop = new Item(Item.itemIdConverter(2, Utils.random(DYE_ITEM_START, DYE_ITEM_STOP)));
+			ship.dyeDrop = new Item(Item.itemIdConverter(Item.CONSUMABLE, Utils.random(DYE_ITEM_START, DYE_ITEM_STOP)));
 		} else {
-			ship.dyeDrop = new Item(Item.itemIdConverter(2, Utils.random(DYE_ITEM_START+1, DYE_ITEM_STOP)));
+			ship.dyeDrop = new Item(Item.itemIdConverter(Item.CONSUMABLE, Utils.random(DYE_ITEM_START+1, DYE_ITEM_STOP)));
 		}
 		Activatable.activateDyeOnShip(ship, ship.dyeDrop, false);
 	}

@@ -66,7 +66,7 @@ public class DeviceList extends _GameBallancer
 	public static void write(int ID, int icon, String name, String description, int tier, double unitVolume, long creditValue, float hull, float strength, float time, float  energyUsage)
 	{
 		// Write generic data (item type 4 = device)
-		DataQueue data = Item.getItemWriteDataQueue(ID, icon, 4, name, description, unitVolume, creditValue, tier);
+		DataQueue data = Item.getItemWriteDataQueue(ID, icon, Item.DEVICE, name, description, unitVolume, creditValue, tier);
 
 		// Device specific data
 		data.putInteger(tier);
@@ -77,7 +77,7 @@ public class DeviceList extends _GameBallancer
 		data.putFloat(energyUsage);
 
 		// Write to database
-		ItemDatabase.writeToDatabase(ID, 4, data);
+		ItemDatabase.writeToDatabase(ID, Item.DEVICE, data);
 	}
 
 

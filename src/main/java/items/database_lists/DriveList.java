@@ -45,7 +45,7 @@ public class DriveList extends _GameBallancer
     public static void write(int ID, int icon, String name, String description, int tier, 
 			double unitVolume, long creditValue, int effectType, float hullStructure, float jumpDistance, float recharge, float energyUsage)
 	{			
-		DataQueue data = Item.getItemWriteDataQueue( ID, icon, 8, name, description, unitVolume, creditValue, tier);
+		DataQueue data = Item.getItemWriteDataQueue( ID, icon, Item.DRIVE, name, description, unitVolume, creditValue, tier);
 		
 		data.putInteger(tier);
 		data.putInteger(effectType);
@@ -54,7 +54,7 @@ public class DriveList extends _GameBallancer
 		data.putFloat(  recharge  );
 		data.putFloat(  energyUsage  );
 		
-		ItemDatabase.writeToDatabase( ID, 8, data);
+		ItemDatabase.writeToDatabase( ID, Item.DRIVE, data);
 	}
 		
 	public static EfxObject compile( SpaceShip ship, int index)

@@ -41,12 +41,12 @@ public class EnergyList extends _GameBallancer {
 
 	public static void write(int ID, int icon, String name, String description, int tier, double unitVolume, 
 		long creditValue, float hull, float bank, float regen) {
-		DataQueue data = Item.getItemWriteDataQueue(ID, icon, 7, name, description, unitVolume, creditValue, tier);
+		DataQueue data = Item.getItemWriteDataQueue(ID, icon, Item.ENERGY, name, description, unitVolume, creditValue, tier);
 		data.putInteger(tier);
 		data.putFloat(hull); //int: tier    float: health, capacity, regen
 		data.putFloat(bank);
 		data.putFloat(regen);
-		ItemDatabase.writeToDatabase(ID, 7, data);
+		ItemDatabase.writeToDatabase(ID, Item.ENERGY, data);
 	}
 
 	public static void compile(SpaceShip ship, int index) {

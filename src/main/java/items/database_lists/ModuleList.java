@@ -18,10 +18,10 @@ import items.ItemModifier;
 public class ModuleList extends _GameBallancer {
 
 	public static void write(int ID, int iconID, String name, String description, int tier, double unitVolume, long creditValue, float energyUsage){
-		DataQueue data = Item.getItemWriteDataQueue(ID, iconID, 9, name, description, unitVolume, creditValue, tier);
+		DataQueue data = Item.getItemWriteDataQueue(ID, iconID, Item.MODULE, name, description, unitVolume, creditValue, tier);
 		data.putInteger(tier);		//0
 		data.putFloat(energyUsage);	//1
-		ItemDatabase.writeToDatabase(ID, 9, data);
+		ItemDatabase.writeToDatabase(ID, Item.MODULE, data);
 	}
 
 

@@ -68,7 +68,7 @@ public class ShieldList extends _GameBallancer
       float  shieldResistance,
       float  shieldEnergyConsumption)
    {
-      DataQueue data=Item.getItemWriteDataQueue(ID,icon,6,name,description,unitVolume,creditValue,tier);
+      DataQueue data=Item.getItemWriteDataQueue(ID,icon,Item.SHIELD,name,description,unitVolume,creditValue,tier);
                 //Shield specific param(s)
          data.putInteger(tier);
       
@@ -78,7 +78,7 @@ public class ShieldList extends _GameBallancer
          data.putFloat  (shieldResistance);
          data.putFloat  (shieldEnergyConsumption);
 
-      ItemDatabase.writeToDatabase(ID,6,data);
+      ItemDatabase.writeToDatabase(ID,Item.SHIELD,data);
    }
 
    /*-----------------------------------------*/

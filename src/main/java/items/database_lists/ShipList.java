@@ -50,7 +50,7 @@ public class ShipList extends _GameBallancer
         int loadCounter = 0;
         for(int i=0; i<1000; i++)
         {
-            IntKeyValueData v = data.find(Item.itemIdBaseConverter(10, i));
+            IntKeyValueData v = data.find(Item.itemIdBaseConverter(Item.SHIP, i));
             if(v != null)
             {
                 toStatsDatabase(i, v.getDataQueue());
@@ -664,7 +664,7 @@ public class ShipList extends _GameBallancer
     {
         String shipInstr = "[Ship] Double click while docked to unpack, or drag into allied fleet slot to deploy. ";
         long creditValue = getPrice(hullintegrity, cargoSpace, weaponLayoutIndex, energySlots, armorSlots, shieldSlots, deviceSlots, moduleSlots, engineSlots);
-        DataQueue data = Item.getItemWriteDataQueue(ID, icon, 10, name, shipInstr + description, cargoSpace * 0.25 + hullintegrity * 0.05, creditValue, tier);
+        DataQueue data = Item.getItemWriteDataQueue(ID, icon, Item.SHIP, name, shipInstr + description, cargoSpace * 0.25 + hullintegrity * 0.05, creditValue, tier);
         data.putInteger(tier);
         data.putInteger(renderIndex);
         data.putInteger(engineDisplacement);
@@ -677,7 +677,7 @@ public class ShipList extends _GameBallancer
         data.putInteger(deviceSlots);       // 6
         data.putInteger(moduleSlots);       // 7
         data.putInteger(engineSlots);       // 8
-        ItemDatabase.writeToDatabase(ID, 10, data);
+        ItemDatabase.writeToDatabase(ID, Item.SHIP, data);
     }
 
     /**

@@ -47,7 +47,7 @@ public class WeaponList extends _GameBallancer {
 								int effectType, 
 								float baseDamage, float accuracy, float range, float reloadTime, float energyUsage,
 								float bonusCoef) {
-		DataQueue data = Item.getItemWriteDataQueue(ID, icon, 3, name, description, unitVolume, creditValue, tier);
+		DataQueue data = Item.getItemWriteDataQueue(ID, icon, Item.WEAPON, name, description, unitVolume, creditValue, tier);
 		data.putInteger(tier);
 		data.putInteger(WEAPON_TYPE);
 		data.putInteger(effectType);
@@ -57,7 +57,7 @@ public class WeaponList extends _GameBallancer {
 		data.putFloat(reloadTime*60);
 		data.putFloat(energyUsage);
 		data.putFloat(bonusCoef);
-		ItemDatabase.writeToDatabase(ID, 3, data);
+		ItemDatabase.writeToDatabase(ID, Item.WEAPON, data);
 	}
 	
 	/**

@@ -89,9 +89,9 @@ public class MarketDatabase extends AbstractBaseDatabase {
 			
 			// if it is of type commodity or mineral, make it so that all stations will buy/sell them regardless.
 			// the market sine coefficient dictates how much is paid for the item
-			if (item.isType(2) || item.isType(1))
+			if (item.isType(Item.CONSUMABLE) || item.isType(Item.COMMODITY))
 				modifiedMarket.add(new MarketItem(marketItem, commodityMod));
-			else if (item.isType(10)) {
+			else if (item.isType(Item.SHIP)) {
 				MarketItem shipItem = new MarketItem(marketItem, shipMod);
 				
 				// randomly stop the Trade Market from selling the Item, unless the sector is protected

@@ -47,8 +47,8 @@ public class DraggingItem {
     if(item.isInvalidItem()) return;
 
     // Item types 1 and 2 leave the current category unchanged
-    if(item.isType(10)) UtilityWindow.setCurrentCategory(2);
-    else if(!item.isType(1) && !item.isType(2)) UtilityWindow.setCurrentCategory(0);
+    if(item.isType(Item.SHIP)) UtilityWindow.setCurrentCategory(2);
+    else if(!item.isType(Item.COMMODITY) && !item.isType(Item.CONSUMABLE)) UtilityWindow.setCurrentCategory(0);
     
     grabbed = true;
     itemObj = item;
@@ -272,7 +272,7 @@ public class DraggingItem {
 
       }
 
-    } else if((equip.category == 2) && (peek().getType() == 10)) {
+    } else if((equip.category == 2) && (peek().getType() == Item.SHIP)) {
       if(AlliedShipManager.currentSlot != null) {
         if(!GameUtil.checkUseLevel(peek(), true)) {    //MINIMUM USE CHECK
           cancelDrag();

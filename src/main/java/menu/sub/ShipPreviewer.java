@@ -40,11 +40,11 @@ public class ShipPreviewer {
 		
 		// Type 10 items spin. Type 2 items that are not dyes show their deployable item without
 		// spinning. Invalid items and all other types draw nothing.
-		if (item.isType(10)) {
+		if (item.isType(Item.SHIP)) {
 			hasHullSprite = true;
 			spin = true;
 			shipRenderIndex = getRenderIndex(shipItemForm);
-		} else if (item.isType(2) && !ConsumableList.isDyeID(item)) {
+		} else if (item.isType(Item.CONSUMABLE) && !ConsumableList.isDyeID(item)) {
 			shipItemForm = ConsumableList.getDeployable(shipItemForm);
 			if (item != null && shipItemForm != null) {
 				hasHullSprite = true;
