@@ -326,7 +326,7 @@ public class Activatable {
     }
     
     public static void activateDyeOnShip( SpaceShip ship, Item item, boolean consumeDye ){
-        if ( item.getBaseID() < 401 || item.getBaseID() > 427 ){
+        if ( item.getBaseID() < ConsumableList.DYE_ITEM_START || item.getBaseID() > ConsumableList.DYE_ITEM_STOP ){
             return;
         }
         DataQueue data = item.getData();

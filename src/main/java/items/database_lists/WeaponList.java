@@ -94,7 +94,7 @@ public class WeaponList extends _GameBallancer {
 				", DPS" + '\u0001' + Utils.truncatedDecimalFormat(damage/recoil, 1) +
 				", EPS" + '\u0001' + Utils.truncatedDecimalFormat(energy/recoil, 1);
 			switch (weaponType) {
-			case 8:
+			case WeaponFX.MINING:
 				stats += ", Yield" + '\u0001' + "+" + (int)coeff;
 			break;
 			}

@@ -83,7 +83,7 @@ public class TradeManager
 	    // Scrapping fallback: a fresh entry for this item id, flagged so toCredits reports it as
 	    // scrapped rather than sold.
 	    MarketItem marketItem = new MarketItem(
-		    item.itemId,0.5,3);
+		    item.itemId,0.5,MarketItem.BUY_AND_SELL_ALWAYS);
 	    marketItem.recyclerSellItem = true;
 	    return marketItem;
 	}
