@@ -24,7 +24,7 @@ public class Item implements ItemTypeConstantsInterface {
 	private String name = "Unknown";
 	private String description = "";
 	private String data;
-	private int type = 0;
+	private int type = UNKNOWN;
 	private int modCount = 0;
 	
 	private int levelRequirement = 0;
@@ -87,7 +87,7 @@ public class Item implements ItemTypeConstantsInterface {
 	}
 	
 	public boolean isType(int groupNum) {
-		if(itemId/100000000 == groupNum)
+		if(itemId/ITEM_TYPE_RANGE == groupNum)
 			return true;
 		return false;
 	}
@@ -245,7 +245,7 @@ public class Item implements ItemTypeConstantsInterface {
 		if(notFound)
 			return;
 		
-		if(itemId < 110000) // ids stored without modifier digits get scaled up
+		if(itemId < UNMODDED_ITEM_RANGE) // ids stored without modifier digits get scaled up
 			itemId *= 10000;
 		DataQueue dq = ItemDatabase.itemDataFile.readDataQueue(itemId/10000,"");
 		if(dq.isEmpty()) {
