@@ -5,6 +5,7 @@ import _database.DropTable;
 import game.Player;
 import game.SoundLoader;
 import game.objects.BaseSpaceObject;
+import game.objects.ObjectLoaderInterface;
 import game.objects.Planet;
 import game.objects.SpaceShip;
 import game.planet.Colony;
@@ -257,7 +258,7 @@ public class Activatable {
     private static void scannerTargetReadout( SpaceShip user, BaseSpaceObject target, Item scanner, int tier ){
         if ( target == null ){
             ChatWindow.add(Color.RED, scanner.getName() + ": No target selected.");
-        } else if ( target.getObjectType() != 3 ){
+        } else if ( target.getObjectType() != ObjectLoaderInterface.TYPE_PLANET ){
             ChatWindow.add(
                     Color.LT_GREY, 
                     scanner.getName() + ": Target: " + target.getLabelString() + ", distance: " + (int)target.getDistanceTo(user) +

@@ -2,6 +2,7 @@ package menu.sub;
 
 import game.GraphicsLoader;
 import game.SoundLoader;
+import game.objects.ObjectLoaderInterface;
 import game.objects.SpaceShip;
 import game.targetting.Faction;
 import game.targetting.PlayerTarget;
@@ -42,7 +43,7 @@ public class AlliedButtons {
 			return;
 		}
 		
-		if (tempShip.hull.getHullObjectType() == 9) {
+		if (tempShip.hull.getHullObjectType() == ObjectLoaderInterface.TYPE_DRONE) {
 			ship = null;
 			return;
 		}

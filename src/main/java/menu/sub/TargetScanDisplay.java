@@ -5,6 +5,7 @@ import game.graphics.SpaceShipDrawer;
 import game.objects.Asteroid;
 import game.objects.BaseSpaceObject;
 import game.objects.LocationObject;
+import game.objects.ObjectLoaderInterface;
 import game.objects.Planet;
 import game.objects.SpaceShip;
 import game.objects.Sun;
@@ -40,7 +41,7 @@ public class TargetScanDisplay
         if(targ!=null)
             switch(targ.getObjectType())
             {
-                case 5:
+                case ObjectLoaderInterface.TYPE_ASTEROID:
                     // asteroid: estimate hardness from its hits
                     Asteroid ast = (Asteroid)targ;
                     // Moves 5% of the gap toward the asteroid's hits, each step bounded to rise at
@@ -49,9 +50,9 @@ public class TargetScanDisplay
                     // they were.
                     hullEst -= Utils.constrain(-2, (hullEst - ast.hits) * 0.05, 75);
                     break;
-                case 8:
-                case 9:
-                case 10:
+                case ObjectLoaderInterface.TYPE_STATION:
+                case ObjectLoaderInterface.TYPE_DRONE:
+                case ObjectLoaderInterface.TYPE_SHIP:
                     // the player's own ships show exact values, others are approached gradually
                     SpaceShip ship = (SpaceShip)targ;
                     Hull hull = ship.hull;
@@ -109,36 +110,36 @@ public class TargetScanDisplay
         if(renderTarg != null)
             switch(renderTarg.getObjectType())
             {
-                case 2:
+                case ObjectLoaderInterface.TYPE_SUN:
                     Alpha.use(0.75f);
                     Sun sun = (Sun)renderTarg;
                     sun.drawTargetDisplay(x + (windowWidth / 2), y + (windowHeight / 2));
                     break;
-                case 3:
+                case ObjectLoaderInterface.TYPE_PLANET:
                     Alpha.use(0.75f);
                     Planet planet = (Planet)renderTarg;
                     planet.drawTargetDisplay(x + (windowWidth / 2), y + (windowHeight / 2) - 10);
                     break;
-                case 5:
+                case ObjectLoaderInterface.TYPE_ASTEROID:
                     Alpha.use(0.75f);
                     Asteroid ast = (Asteroid)renderTarg;
                     ast.draw(x + (windowWidth / 2), y + (windowHeight / 2) - 19);
                     break;
-                case 7:
+                case ObjectLoaderInterface.TYPE_WORMHOLE:
                     Alpha.use(0.75f);
                     Wormhole hole = (Wormhole)renderTarg;
                     hole.draw(x + (windowWidth / 2), y + (windowHeight / 2));
                     break;
-                case 8:
-                case 9:
-                case 10:
+                case ObjectLoaderInterface.TYPE_STATION:
+                case ObjectLoaderInterface.TYPE_DRONE:
+                case ObjectLoaderInterface.TYPE_SHIP:
                     SpaceShip ship = (SpaceShip)renderTarg;
                     // The ship mask takes its own 0.75 alpha argument, unlike the cases that call
                     // Alpha.use.
                     SpaceShipDrawer.drawShipMask(90,x + (windowWidth / 2),y+(windowHeight / 2)-19,
                             ship.hull.shipStats.shipRenderIndex,ship.hull.orientation,null,0.75f);
                     break;
-                case 13:
+                case ObjectLoaderInterface.TYPE_LOCATION:
                     Alpha.OPAQUE.use();
                     LocationObject location = (LocationObject)renderTarg;
                     Text.setAlignment(0, 0);
@@ -161,7 +162,7 @@ public class TargetScanDisplay
         if(renderTarg != null)
             switch(renderTarg.getObjectType())
             {
-                case 2:
+                case ObjectLoaderInterface.TYPE_SUN:
                     Sun sun = (Sun)renderTarg;
                     Color.LT_GREY.use();
                     Text.alignHorizontalCenter();
@@ -172,7 +173,7 @@ public class TargetScanDisplay
                     y += 14;
                     Text.alignHorizontalLeft();
                     break;
-                case 3:
+                case ObjectLoaderInterface.TYPE_PLANET:
                     Planet planet = (Planet)renderTarg;
                     Color.LT_GREY.use();
                     Text.alignHorizontalCenter();
@@ -191,7 +192,7 @@ public class TargetScanDisplay
                     
                     Text.alignHorizontalLeft();
                     break;
-                case 5:
+                case ObjectLoaderInterface.TYPE_ASTEROID:
                     Asteroid ast = (Asteroid)renderTarg;
                     Color.LT_GREY.use();
                     Text.alignHorizontalCenter();
@@ -204,7 +205,7 @@ public class TargetScanDisplay
                     
                     Text.alignHorizontalLeft();
                     break;
-                case 7:
+                case ObjectLoaderInterface.TYPE_WORMHOLE:
                     Alpha.use(0.75f);
                     Wormhole hole = (Wormhole)renderTarg;
                     Color.LT_GREY.use();
@@ -214,9 +215,9 @@ public class TargetScanDisplay
                     y += 14;
                     Text.alignHorizontalLeft();
                     break;
-                case 8:
-                case 9:
-                case 10:
+                case ObjectLoaderInterface.TYPE_STATION:
+                case ObjectLoaderInterface.TYPE_DRONE:
+                case ObjectLoaderInterface.TYPE_SHIP:
                     SpaceShip ship = (SpaceShip)renderTarg;
                     Color.LT_GREY.use();
                     Text.alignHorizontalCenter();
