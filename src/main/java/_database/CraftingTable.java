@@ -1063,7 +1063,7 @@ public class CraftingTable {
 		// remove() drains the queue while copying. Every entry is cast to String, so a non-String
 		// entry throws ClassCastException before anything is written.
 		while (data.hasNext()) {
-			headerData.add((String) data.remove());
+			headerData.add(data.remove());
 		}
 
 		// Replaces the whole record for this ID. The last write during init decides the stored
@@ -1098,7 +1098,7 @@ public class CraftingTable {
 				creditCost, temp.getUseLevel()/10);
 
 		while (data.hasNext()) {
-			headerData.add((String) data.remove());
+			headerData.add(data.remove());
 		}
 
 		ItemDatabase.itemDataFile.writeDataQueue(setItemPrice_itemID, headerData);

@@ -36,9 +36,8 @@ public class CustomSectors
 		sector.setRegion(regionType);
 		sector.setType(sectorType);
 		sector.flagSpecial = specialSectorFlag;
-		DataQueue data = new DataQueue();
 		
-		return data;
+		return new DataQueue();
 	}
 	
 	/**

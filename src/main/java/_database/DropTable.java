@@ -15,27 +15,27 @@ public class DropTable {
 		
 	}
 
-	public static DropWrapperList tierJunk = new DropWrapperList("Junk", 6);
-	public static DropWrapperList tierCommods = new DropWrapperList("Common Commodities", 6);
-	public static DropWrapperList tierRareCom = new DropWrapperList("Rare Commodities", 6);
-	public static DropWrapperList tierGearWeapon = new DropWrapperList("Weapons", 6);
-	public static DropWrapperList tierRareGearWeapon = new DropWrapperList("Rare Weapons", 6);
-	public static DropWrapperList tierMiscGear = new DropWrapperList("Misc Gear", 6);
-	public static DropWrapperList tierRareMiscGear = new DropWrapperList("Rare Gear", 6);
-	public static DropWrapperList tierGearShield = new DropWrapperList("Shields", 6);
-	public static DropWrapperList tierRareGearShield = new DropWrapperList("Rare Shields", 6);
-	public static DropWrapperList tierGearArmor = new DropWrapperList("Armor", 6);
-	public static DropWrapperList tierRareGearArmor = new DropWrapperList("Rare Armor", 6);
-	public static DropWrapperList tierGearEnergy= new DropWrapperList("Energy", 6);
-	public static DropWrapperList tierRareGearEnergy = new DropWrapperList("Rare Energy", 6);
-	public static DropWrapperList tierGearDevice = new DropWrapperList("Devices", 6);
-	public static DropWrapperList tierRareGearDevice = new DropWrapperList("Rare Devices", 6);
-	public static DropWrapperList tierGearDrive = new DropWrapperList("Drives", 6);
-	public static DropWrapperList tierRareGearDrive = new DropWrapperList("Rare Drives", 6);
-	public static DropWrapperList tierGearHullExpander = new DropWrapperList("Hull Expanders", 6);
-	public static DropWrapperList tierRareGearHullExpander = new DropWrapperList("Rare Hull Expanders", 6);
-	public static DropWrapperList tierGearModule = new DropWrapperList("Modules", 6);
-	public static DropWrapperList tierRareGearModule = new DropWrapperList("Rare Modules", 6);
+	public static DropWrapperList tierJunk = new DropWrapperList("Junk", DropTable.MAX_TIER);
+	public static DropWrapperList tierCommods = new DropWrapperList("Common Commodities", DropTable.MAX_TIER);
+	public static DropWrapperList tierRareCom = new DropWrapperList("Rare Commodities", DropTable.MAX_TIER);
+	public static DropWrapperList tierGearWeapon = new DropWrapperList("Weapons", DropTable.MAX_TIER);
+	public static DropWrapperList tierRareGearWeapon = new DropWrapperList("Rare Weapons", DropTable.MAX_TIER);
+	public static DropWrapperList tierMiscGear = new DropWrapperList("Misc Gear", DropTable.MAX_TIER);
+	public static DropWrapperList tierRareMiscGear = new DropWrapperList("Rare Gear", DropTable.MAX_TIER);
+	public static DropWrapperList tierGearShield = new DropWrapperList("Shields", DropTable.MAX_TIER);
+	public static DropWrapperList tierRareGearShield = new DropWrapperList("Rare Shields", DropTable.MAX_TIER);
+	public static DropWrapperList tierGearArmor = new DropWrapperList("Armor", DropTable.MAX_TIER);
+	public static DropWrapperList tierRareGearArmor = new DropWrapperList("Rare Armor", DropTable.MAX_TIER);
+	public static DropWrapperList tierGearEnergy= new DropWrapperList("Energy", DropTable.MAX_TIER);
+	public static DropWrapperList tierRareGearEnergy = new DropWrapperList("Rare Energy", DropTable.MAX_TIER);
+	public static DropWrapperList tierGearDevice = new DropWrapperList("Devices", DropTable.MAX_TIER);
+	public static DropWrapperList tierRareGearDevice = new DropWrapperList("Rare Devices", DropTable.MAX_TIER);
+	public static DropWrapperList tierGearDrive = new DropWrapperList("Drives", DropTable.MAX_TIER);
+	public static DropWrapperList tierRareGearDrive = new DropWrapperList("Rare Drives", DropTable.MAX_TIER);
+	public static DropWrapperList tierGearHullExpander = new DropWrapperList("Hull Expanders", DropTable.MAX_TIER);
+	public static DropWrapperList tierRareGearHullExpander = new DropWrapperList("Rare Hull Expanders", DropTable.MAX_TIER);
+	public static DropWrapperList tierGearModule = new DropWrapperList("Modules", DropTable.MAX_TIER);
+	public static DropWrapperList tierRareGearModule = new DropWrapperList("Rare Modules", DropTable.MAX_TIER);
 
 	// Highest tier the drop lists hold
 	public static final int MAX_TIER = 6;

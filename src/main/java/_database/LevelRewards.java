@@ -1,5 +1,7 @@
 package _database;
 
+import _settings._GameBallancer;
+
 import game.Player;
 import game.objects.SpaceShip;
 import game.skills.ClassSkill;
@@ -33,7 +35,7 @@ public class LevelRewards
 			return;
 		
 		// Level 12 gives 120000.
-		long currency = pPlayerClassSkill.getLevel() * 10000L;
+		long currency = pPlayerClassSkill.getLevel() * _GameBallancer.CREDIT_LEVEL_REWARD;
 		// Only the current milestone is tried, so one call grants at most one reward. The Item
 		// arguments are built before reward() checks anything, even when it then declines.
 		switch(rewardsIndex)
@@ -54,13 +56,13 @@ public class LevelRewards
 				item(40110, 1),
 				item(60110, 1),
 				item(50110, 1),
-				item((Integer)Utils.choose(30241, 30531, 30441, 30141, 30031), 1));
+				item(Utils.choose(30241, 30531, 30441, 30141, 30031), 1));
 			break;
 		case 3:
 			reward(15, "test", currency,
 				item(70110, 1),
 				item(80100, 1),	
-				item((Integer)Utils.choose(90311, 90411, 90511), 1));
+				item(Utils.choose(90311, 90411, 90511), 1));
 			break;
 		case 4:
 			reward(20, "test", currency,
@@ -79,14 +81,14 @@ public class LevelRewards
 			reward(30, "test", currency,
 				item(40111, 1),
 				item(60111, 1),
-				item((Integer)Utils.choose(30242, 30532, 30442, 30142, 30032), 1));
+				item(Utils.choose(30242, 30532, 30442, 30142, 30032), 1));
 			break;
 		case 7:
 			reward(35, "test", currency,
 				item(70111, 1),
 				item(80111, 1),
 				item(50111, 1),
-				item((Integer)Utils.choose(90312, 90412, 90512), 1));
+				item(Utils.choose(90312, 90412, 90512), 1));
 			break;
 		case 8:
 			reward(40, "test", currency,
@@ -106,13 +108,13 @@ public class LevelRewards
 				item(40112, 1),
 				item(60112, 1),
 				item(50112, 1),
-				item((Integer)Utils.choose(30243, 30533, 30443, 30143, 30033), 1));
+				item(Utils.choose(30243, 30533, 30443, 30143, 30033), 1));
 			break;
 		case 11:
 			reward(55, "test", currency,
 				item(70112, 1),
 				item(80112, 1),
-				item((Integer)Utils.choose(90313, 90413, 90513), 1));
+				item(Utils.choose(90313, 90413, 90513), 1));
 			break;
 		case 12:
 			reward(60, "test", currency,
@@ -161,13 +163,13 @@ public class LevelRewards
 				item(40113, 1),
 				item(50113, 1),
 				item(60113, 1),
-				item((Integer)Utils.choose(30244, 30534, 30444, 30144, 30034), 1));
+				item(Utils.choose(30244, 30534, 30444, 30144, 30034), 1));
 			break;
 		case 19:
 			reward(95, "test", currency,
 				item(70113, 1),
 				item(80113, 1),
-				item((Integer)Utils.choose(90314, 90414, 90514), 1));
+				item(Utils.choose(90314, 90414, 90514), 1));
 			break;
 		case 20:
 			reward(100, "test", currency,

@@ -90,7 +90,7 @@ public class LootTable {
 		SpawnMacro.spawnItem(x, y, 10507, Utils.random(1, 3));
 		dropRandomScrapTiered(x, y, 5);
 		if (Utils.flip())
-			dropVeryRareConsumables(x, y, false, (Boolean)Utils.choose(true, true, false), 4);
+			dropVeryRareConsumables(x, y, false, Utils.choose(true, true, false), 4);
 		else
 			dropVeryRareConsumables(x, y, true, true, 4);
 		

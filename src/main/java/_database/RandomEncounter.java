@@ -3,7 +3,10 @@ package _database;
 import game.Player;
 import game.objects.BaseSpaceObject;
 import game.objects.SpaceShip;
+import game.shiputils.Pilot;
+import game.skills.ClassSkill;
 import game.targetting.Faction;
+import game.targetting.HostilityList;
 import game.world.Sector;
 import game.world.SectorRegion;
 import game.world.WorldController;
@@ -130,7 +133,7 @@ public class RandomEncounter
                             // boost the ship's level and set its profession.
                             ships.get(i).classSkill.setLevel(ships.get(i).classSkill.getLevel() + Utils.random(3, 8));
                             // A boosted ship gains 3 to 8 levels on top of its current level.
-                            ships.get(i).classSkill.setProfession(Utils.flip() ? 6 : 5);
+                            ships.get(i).classSkill.setProfession(Utils.flip() ? ClassSkill.ELITE : ClassSkill.HERO);
                         }
                     }
 
@@ -284,10 +287,10 @@ public class RandomEncounter
         // The first ship's hostility level decides one affix shared by the whole group.
         switch (ships.get(0).hostilityList.getHostilityLevel())
         {
-            case 3:
+            case HostilityList.AGGRESSIVE:
                 groupNameAffix = Utils.choose("Mercenary ", "Suspicious ", "Smuggler ", "Angry ", "Fearless ", "Dangerous ", "Territorial ");
                 break;
-            case 4:
+            case HostilityList.HOSTILE:
                 groupNameAffix = Utils.choose("Exiled ", "Evil ", "Rogue ", "Infamous ", "Pirate ", "Hunter ", "Criminal ", "Deadly ");
                 break;
             default:
@@ -336,7 +339,7 @@ public class RandomEncounter
             ships.get(i).setOriginSector(sector);
             ships.get(i).pilot.setOriginPosition(gotoX, gotoY);
 
-            ships.get(i).pilot.setDefaultMode(6);
+            ships.get(i).pilot.setDefaultMode(Pilot.STAY_AT_SPAWN);
 
             // Each ship gets its own waypoint up to 200 units from the shared point, so the group
             // spreads out instead of stacking.

@@ -1,5 +1,6 @@
 package _database;
 
+import game.objects.BaseSpaceObject;
 import game.objects.FloatingItem;
 import game.objects.LocationObject;
 import game.objects.ObjectLoader;
@@ -66,7 +67,7 @@ public class SpawnMacro
     {
         DataQueue data = new DataQueue();
         data.putInteger(locationType);
-        return ((LocationObject)ObjectLoader.spawn(13, xPos, yPos, data));
+        return ((LocationObject)ObjectLoader.spawn(BaseSpaceObject.TYPE_LOCATION, xPos, yPos, data));
     }
 
     public static void spawnShipSetup(int xPos, int yPos, SpaceShip ship,
@@ -180,7 +181,7 @@ public class SpawnMacro
         data.putDouble(Utils.lengthDegreesY(speed, dir));
 
         // Return spawn
-        return (FloatingItem)ObjectLoader.spawn(11, x, y, data);
+        return (FloatingItem)ObjectLoader.spawn(BaseSpaceObject.TYPE_ITEM, x, y, data);
     }
 
     public static FloatingItem spawnGear(double x, double y, int gearBaseID)
@@ -247,7 +248,7 @@ public class SpawnMacro
         data.putDouble(Utils.lengthDegreesY(speed, dir));
 
         // Return spawn
-        return (FloatingItem)ObjectLoader.spawn(11, x, y, data);
+        return (FloatingItem)ObjectLoader.spawn(BaseSpaceObject.TYPE_ITEM, x, y, data);
     }
 
     public static List<FloatingItem> spawnItems(double x, double y, List<Item> items)

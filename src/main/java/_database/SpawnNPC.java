@@ -3,7 +3,10 @@ package _database;
 import game.graphics.Nebula;
 import game.objects.Asteroid;
 import game.objects.SpaceShip;
+import game.shiputils.Pilot;
+import game.skills.ClassSkill;
 import game.targetting.Faction;
+import game.targetting.HostilityList;
 import game.utils.Slot;
 import game.world.Sector;
 import game.world.SectorGenerator;
@@ -52,7 +55,7 @@ public class SpawnNPC {
                 tier = 4;
             }
         }
-        SpaceShip tempShip = SpawnMacro.generateShip((int) (Utils.random(-3000.0, 3000.0)), (int) (Utils.random(-3000.0, 3000.0)), sector, 1, shipId, Faction.POLICE_FACTION, tier);
+        SpaceShip tempShip = SpawnMacro.generateShip((int) (Utils.random(-3000.0, 3000.0)), (int) (Utils.random(-3000.0, 3000.0)), sector, HostilityList.FRIENDLY, shipId, Faction.POLICE_FACTION, tier);
         populatePoliceGear(tempShip);
         if(tier == 5) {
             tempShip.setBonusCredits(40000);
@@ -71,7 +74,7 @@ public class SpawnNPC {
             case PROTECTED -> {
                 int amountOf = Utils.random(4, 7);
                 for (int i = 0; i < amountOf; i++) {
-                    SpawnNPC.spawnTieredMob((int) Utils.random(-3000.0, 3000.0), (int) Utils.random(-3000.0, 3000.0), sector, orphan, 1, 2, false, -1);
+                    SpawnNPC.spawnTieredMob((int) Utils.random(-3000.0, 3000.0), (int) Utils.random(-3000.0, 3000.0), sector, orphan, 1, HostilityList.NEUTRAL, false, -1);
                 }
             }
             case NEUTRAL -> {
@@ -79,13 +82,13 @@ public class SpawnNPC {
                 // list holds zero twice.
                 int amountOf = Utils.choose(0, Utils.random(3, 5));
                 for (int i = 0; i < amountOf; i++) {
-                    SpawnNPC.spawnTieredMob((int) Utils.random(-3000.0, 3000.0), (int) Utils.random(-3000.0, 3000.0), sector, orphan, 1, 2, false, -1);
+                    SpawnNPC.spawnTieredMob((int) Utils.random(-3000.0, 3000.0), (int) Utils.random(-3000.0, 3000.0), sector, orphan, 1, HostilityList.NEUTRAL, false, -1);
                 }
             }
             case HOSTILE -> {
                 int amountOf = Utils.choose(0, 0, Utils.random(2, 4));
                 for (int i = 0; i < amountOf; i++) {
-                    SpawnNPC.spawnTieredMob((int) Utils.random(-3000.0, 3000.0), (int) Utils.random(-3000.0, 3000.0), sector, orphan, 1, 2, false, -1);
+                    SpawnNPC.spawnTieredMob((int) Utils.random(-3000.0, 3000.0), (int) Utils.random(-3000.0, 3000.0), sector, orphan, 1, HostilityList.NEUTRAL, false, -1);
                 }
             }
         }
@@ -144,68 +147,68 @@ public class SpawnNPC {
         SpaceShip tempShip;
         switch (shipId) {
             case 104, 114, 124, 134 -> {
-                tempShip = SpawnMacro.generateShip(x, y, sector, 3, shipId, chosenFaction, 2);
+                tempShip = SpawnMacro.generateShip(x, y, sector, HostilityList.AGGRESSIVE, shipId, chosenFaction, 2);
                 SpawnNPC.makeBoss(tempShip, rng, 2, 5000, true);
             }
             case 105, 115, 125, 135 -> {
-                tempShip = SpawnMacro.generateShip(x, y, sector, 3, shipId, chosenFaction, 3);
+                tempShip = SpawnMacro.generateShip(x, y, sector, HostilityList.AGGRESSIVE, shipId, chosenFaction, 3);
                 SpawnNPC.makeBoss(tempShip, rng, 3, 10000, true);
             }
             case 106, 116, 126, 136 -> {
-                tempShip = SpawnMacro.generateShip(x, y, sector, 3, shipId, chosenFaction, 4);
+                tempShip = SpawnMacro.generateShip(x, y, sector, HostilityList.AGGRESSIVE, shipId, chosenFaction, 4);
                 SpawnNPC.makeBoss(tempShip, rng, 4, 20000, true);
             }
             case 144 -> {
-                tempShip = SpawnMacro.generateShip(x, y, sector, 3, shipId, chosenFaction, 4);
+                tempShip = SpawnMacro.generateShip(x, y, sector, HostilityList.AGGRESSIVE, shipId, chosenFaction, 4);
                 tempShip.hull.equipEngine(80051, tempShip.hull.driveSlots.numberOf);
                 SpawnNPC.makeBoss(tempShip, rng, 4, 20000, true);
             }
             case 154 -> {
-                tempShip = SpawnMacro.generateShip(x, y, sector, 3, shipId, chosenFaction, 4);
+                tempShip = SpawnMacro.generateShip(x, y, sector, HostilityList.AGGRESSIVE, shipId, chosenFaction, 4);
                 tempShip.hull.equipEngine(80052, tempShip.hull.driveSlots.numberOf);
                 SpawnNPC.makeBoss(tempShip, rng, 4, 20000, true);
             }
             case 164 -> {
-                tempShip = SpawnMacro.generateShip(x, y, sector, 3, shipId, chosenFaction, 5);
+                tempShip = SpawnMacro.generateShip(x, y, sector, HostilityList.AGGRESSIVE, shipId, chosenFaction, 5);
                 tempShip.hull.equipEngine(80054, tempShip.hull.driveSlots.numberOf);
                 SpawnNPC.makeBoss(tempShip, rng, 5, 40000, true);
             }
             case 9 -> {
-                tempShip = SpawnMacro.generateShip(x, y, sector, 3, shipId, chosenFaction, 5);
+                tempShip = SpawnMacro.generateShip(x, y, sector, HostilityList.AGGRESSIVE, shipId, chosenFaction, 5);
                 tempShip.hull.equipEngine(80053, tempShip.hull.driveSlots.numberOf);
                 SpawnNPC.makeBoss(tempShip, rng, 5, 40000, true);
             }
             case 36 -> {
-                tempShip = SpawnMacro.generateShip(x, y, sector, 3, shipId, chosenFaction, 5);
+                tempShip = SpawnMacro.generateShip(x, y, sector, HostilityList.AGGRESSIVE, shipId, chosenFaction, 5);
                 tempShip.hull.equipEngine(80055, tempShip.hull.driveSlots.numberOf);
                 SpawnNPC.makeBoss(tempShip, rng, 5, 40000, true);
             }
             case 18, 22 -> {
-                tempShip = SpawnMacro.generateShip(x, y, sector, 3, shipId, chosenFaction, 6);
+                tempShip = SpawnMacro.generateShip(x, y, sector, HostilityList.AGGRESSIVE, shipId, chosenFaction, 6);
                 SpawnNPC.makeBoss(tempShip, rng, 6, 80000, true);
             }
             case 20 -> {
-                tempShip = SpawnMacro.generateShip(x, y, sector, 3, shipId, chosenFaction, 4);
+                tempShip = SpawnMacro.generateShip(x, y, sector, HostilityList.AGGRESSIVE, shipId, chosenFaction, 4);
                 SpawnNPC.makeBoss(tempShip, rng, 4, 20000, true);
             }
             case 21 -> {
-                tempShip = SpawnMacro.generateShip(x, y, sector, 3, shipId, chosenFaction, 5);
+                tempShip = SpawnMacro.generateShip(x, y, sector, HostilityList.AGGRESSIVE, shipId, chosenFaction, 5);
                 SpawnNPC.makeBoss(tempShip, rng, 6, 40000, true);
             }
             case 209 -> {
-                tempShip = SpawnMacro.generateShip(x, y, sector, 3, shipId, chosenFaction, 6);
+                tempShip = SpawnMacro.generateShip(x, y, sector, HostilityList.AGGRESSIVE, shipId, chosenFaction, 6);
                 // Sniper bosses get their fixed loadout here, and makeBoss is told not to populate
                 // gear, so random tier gear is not added on top.
                 SpawnNPC.populateSniperGear(tempShip, false);
                 SpawnNPC.makeBoss(tempShip, rng, 6, 80000, false);
             }
             case 210 -> {
-                tempShip = SpawnMacro.generateShip(x, y, sector, 3, shipId, chosenFaction, 6);
+                tempShip = SpawnMacro.generateShip(x, y, sector, HostilityList.AGGRESSIVE, shipId, chosenFaction, 6);
                 SpawnNPC.populateSniperGear(tempShip, true);
                 SpawnNPC.makeBoss(tempShip, rng, 6, 80000, false);
             }
             default -> {
-                tempShip = SpawnMacro.generateShip(x, y, sector, 3, shipId, chosenFaction, 1);
+                tempShip = SpawnMacro.generateShip(x, y, sector, HostilityList.AGGRESSIVE, shipId, chosenFaction, 1);
                 SpawnNPC.makeBoss(tempShip, rng, 1, 2500, true);
             }
         }
@@ -226,7 +229,7 @@ public class SpawnNPC {
             populateBossGear(tempShip, tier);
         }
         // Keeps the current level and sets the second value to 6 or 5 with even odds.
-        tempShip.classSkill.set(tempShip.classSkill.getLevel(), (rng.nextBoolean()) ? 6 : 5);
+        tempShip.classSkill.set(tempShip.classSkill.getLevel(), (rng.nextBoolean()) ? ClassSkill.ELITE : ClassSkill.HERO);
     }
 
     /**
@@ -234,7 +237,7 @@ public class SpawnNPC {
      * always empty. Group size is 3 + nextInt(3), which is 3 to 5.
      */
     public static List<SpaceShip> spawnDungeonGuards(int x, int y, Sector sector, int factionIndex) {
-        return SpawnNPC.spawnTieredMob(x, y, sector, false, 3 + (SectorGenerator.rng.nextInt(3)), 3, true, factionIndex);
+        return SpawnNPC.spawnTieredMob(x, y, sector, false, 3 + (SectorGenerator.rng.nextInt(3)), HostilityList.AGGRESSIVE, true, factionIndex);
     }
 
     public static List<SpaceShip> spawnTempRogueDrones(Sector sector, int numberOf, int x, int y, int hostilityConstant, boolean spawnLowTiers) {
@@ -268,7 +271,7 @@ public class SpawnNPC {
                 }
             }
             shipId = Utils.random(lowestShipIndex, highestShipIndex);
-            SpaceShip drone = SpawnMacro.generateShip(x + Utils.random(-512, 512), y + Utils.random(-512, 512), sector, hostilityConstant, shipId, -1, 0);
+            SpaceShip drone = SpawnMacro.generateShip(x + Utils.random(-512, 512), y + Utils.random(-512, 512), sector, hostilityConstant, shipId, Faction.NO_FACTION, 0);
             configRogueDrone(shipId, drone);
             ships.add(SpawnNPC.spawnTempShip(drone));
         }
@@ -311,7 +314,7 @@ public class SpawnNPC {
         }
         for (int i = 0; i < spawnNumberOf; i++) {
             shipId = Utils.random(lowestShipIndex, highestShipIndex);
-            SpaceShip tempShip = SpawnMacro.generateShip(x, y, sector, 3, shipId, Faction.NO_FACTION, 0);
+            SpaceShip tempShip = SpawnMacro.generateShip(x, y, sector, HostilityList.AGGRESSIVE, shipId, Faction.NO_FACTION, 0);
             tempShip.pilot.setOriginPosition(x, y);
             configRogueDrone(shipId, tempShip);
             sector.addObject(tempShip.toData());
@@ -390,10 +393,10 @@ public class SpawnNPC {
         }
         // The order matters: removeAll clears the weapons fitted by populateShipGear before the
         // fixed drone weapon is fitted to every weapon slot.
-        populateShipGear(tempShip, tier, 6);
+        populateShipGear(tempShip, tier, Pilot.STAY_AT_SPAWN);
         tempShip.hull.weaponSlots.removeAll();
         tempShip.hull.equipWeapon(weaponFullID, tempShip.hull.weaponSlots.numberOf);
-        tempShip.classSkill.set(level, 0);
+        tempShip.classSkill.set(level, ClassSkill.NONE);
         // The credit amount is stored as cargo currency, and the bonus is set to 0.
         tempShip.cargo.setCurrency(creditDrop);
         tempShip.setBonusCredits(0);
@@ -413,7 +416,7 @@ public class SpawnNPC {
                         // single large lurker
                         shipId = (SectorGenerator.rng.nextInt(4) == 0) ? 177 : 179;
                         int tier = 6;
-                        tempShip = SpawnMacro.generateShip(randX, randY, sector, 4, shipId, -1, tier);
+                        tempShip = SpawnMacro.generateShip(randX, randY, sector, HostilityList.HOSTILE, shipId, Faction.NO_FACTION, tier);
                         // This single lurker passes stayTogether false, so it uses pilot mode 3.
                         // spawnTempLurkers passes true for large lurkers as well.
                         populateLurkerGear(tempShip, false, false);
@@ -424,7 +427,7 @@ public class SpawnNPC {
                         shipId = 178;
                         int tier = 4;
                         for (int i = 0; i < 3; i++) {
-                            tempShip = SpawnMacro.generateShip(randX, randY, sector, 4, shipId, -1, tier);
+                            tempShip = SpawnMacro.generateShip(randX, randY, sector, HostilityList.HOSTILE, shipId, Faction.NO_FACTION, tier);
                             populateLurkerGear(tempShip, true, true);
                             tempShip.setBonusCredits(40000);
                             sector.addObject(tempShip.toData());
@@ -447,13 +450,13 @@ public class SpawnNPC {
         for (int i = 0; i < groupSize; i++) {
             if (lurkerlings) {
                 tier = 4;
-                tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, 4, 178, Faction.NO_FACTION, tier);
+                tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, HostilityList.HOSTILE, 178, Faction.NO_FACTION, tier);
                 populateLurkerGear(tempShip, true, true);
                 tempShip.setBonusCredits(40000);
             } else {
                 tier = 6;
                 shipIndex = (Utils.roll(4)) ? 177 : 179;
-                tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, 4, shipIndex, Faction.NO_FACTION, tier);
+                tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, HostilityList.HOSTILE, shipIndex, Faction.NO_FACTION, tier);
                 populateLurkerGear(tempShip, true, false);
                 tempShip.setBonusCredits(80000);
             }
@@ -470,7 +473,7 @@ public class SpawnNPC {
         for (int i = 0; i < groupSize; i++) {
             tier = 6;
             shipIndex = (lightTrueDarkFalse) ? 210 : 209;
-            tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, 4, shipIndex, Faction.NO_FACTION, tier);
+            tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, HostilityList.HOSTILE, shipIndex, Faction.NO_FACTION, tier);
             populateSniperGear(tempShip, lightTrueDarkFalse);
             tempShip.setBonusCredits(80000);
             ships.add(SpawnNPC.spawnTempShip(tempShip));
@@ -481,14 +484,14 @@ public class SpawnNPC {
     public static List<SpaceShip> spawnTempBlobBoss(Sector sector, int x, int y) {
         List<SpaceShip> ships = new List<>();
         int tier = 6;
-        SpaceShip blob = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, 4, 196, Faction.NO_FACTION, tier);
+        SpaceShip blob = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, HostilityList.HOSTILE, 196, Faction.NO_FACTION, tier);
         blob.hull.equipWeapon(301660000, blob.hull.weaponSlots.numberOf);
         blob.hull.equip(601260000, blob.hull.shieldSlots.numberOf);
         blob.hull.equip(906560000, blob.hull.moduleSlots.numberOf);
         blob.hull.equip(800350000, blob.hull.driveSlots.numberOf);
         blob.hull.equip(503160000, blob.hull.armorSlots.numberOf);
         blob.hull.equip(704160000, blob.hull.energySlots.numberOf);
-        blob.pilot.setDefaultMode(3);
+        blob.pilot.setDefaultMode(Pilot.EXPLORE);
         modShipGearAndUpdateStats(blob);
         blob.setBonusCredits(80000);
         ships.add(SpawnNPC.spawnTempShip(blob));
@@ -498,9 +501,9 @@ public class SpawnNPC {
     public static List<SpaceShip> spawnTempShardBoss(Sector sector, int x, int y, boolean darkerShard) {
         List<SpaceShip> ships = new List<>();
         int tier = 6;
-        SpaceShip shard = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, 4, (darkerShard) ? 198 : 197, Faction.NO_FACTION, tier);
+        SpaceShip shard = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, HostilityList.HOSTILE, (darkerShard) ? 198 : 197, Faction.NO_FACTION, tier);
         populateShardBossGear(shard, darkerShard);
-        shard.pilot.setDefaultMode(3);
+        shard.pilot.setDefaultMode(Pilot.EXPLORE);
         modShipGearAndUpdateStats(shard);
         shard.setBonusCredits(80000);
         ships.add(SpawnNPC.spawnTempShip(shard));
@@ -512,7 +515,7 @@ public class SpawnNPC {
         int randY = (int) (Utils.random(-3000.0, 3000.0));
         int shipIndex = (darkerShard) ? 198 : 197;
         int tier = 6;
-        SpaceShip tempShip = SpawnMacro.generateShip(randX, randY, sector, 4, shipIndex, -1, tier);
+        SpaceShip tempShip = SpawnMacro.generateShip(randX, randY, sector, HostilityList.HOSTILE, shipIndex, Faction.NO_FACTION, tier);
         populateShardBossGear(tempShip, darkerShard);
         tempShip.setBonusCredits(80000);
         sector.addObject(tempShip.toData());
@@ -568,7 +571,7 @@ public class SpawnNPC {
                 randX = (int) (Utils.random(-3000.0, 3000.0));
                 randY = (int) (Utils.random(-3000.0, 3000.0));
                 shipId = 190 + Utils.constrain(0, tier, 5);
-                blob = SpawnMacro.generateShip(randX, randY, sector, 3, shipId, -1, tier);
+                blob = SpawnMacro.generateShip(randX, randY, sector, HostilityList.AGGRESSIVE, shipId, Faction.NO_FACTION, tier);
                 // Gear ids are built from the tier. At tier 2 the weapon is (30131 + 2) * 10000 =
                 // 301330000.
                 blob.hull.equipWeapon((30131 + tier) * 10000, blob.hull.weaponSlots.numberOf);
@@ -605,7 +608,7 @@ public class SpawnNPC {
                 );
             }
             shipId = 190 + Utils.constrain(0, tier, 5);
-            SpaceShip blob = SpawnMacro.generateShip(x + Utils.random(-512, 512), y + Utils.random(512), sector, hostilityConstant, shipId, -1, tier);
+            SpaceShip blob = SpawnMacro.generateShip(x + Utils.random(-512, 512), y + Utils.random(512), sector, hostilityConstant, shipId, Faction.NO_FACTION, tier);
             blob.hull.equipWeapon((30131 + tier) * 10000, blob.hull.weaponSlots.numberOf);
             blob.hull.equip((90631 + tier) * 10000, blob.hull.moduleSlots.numberOf);
             blob.hull.equip((50300 + tier) * 10000, blob.hull.armorSlots.numberOf);
@@ -726,8 +729,8 @@ public class SpawnNPC {
         for (int i = 0; i < groupSize; i++) {
             // Hostile shards get hostility 3 and no faction (-1). Peaceful ones get hostility 2
             // and the shard faction.
-            SpaceShip tempShip = SpawnMacro.generateShip((int) (Utils.random(-3000.0, 3000.0)), (int) (Utils.random(-3000.0, 3000.0)), sector, (hostileMob) ? 3 : 2, shipId, (hostileMob ? -1 : Faction.SHARD_FACTION), tier);
-            populateShardGear(tempShip, tier, 3);
+            SpaceShip tempShip = SpawnMacro.generateShip((int) (Utils.random(-3000.0, 3000.0)), (int) (Utils.random(-3000.0, 3000.0)), sector, (hostileMob) ? HostilityList.AGGRESSIVE : HostilityList.NEUTRAL, shipId, (hostileMob ? Faction.NO_FACTION : Faction.SHARD_FACTION), tier);
+            populateShardGear(tempShip, tier, Pilot.EXPLORE);
             tempShip.setBonusCredits(bonusCreditAmount);
             sector.addObject(tempShip.toData());
         }
@@ -742,13 +745,13 @@ public class SpawnNPC {
         }
         switch (tier) {
             case 4 ->
-                tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, 4, 242, Faction.ANCIENT_FACTION, tier);
+                tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, HostilityList.HOSTILE, 242, Faction.ANCIENT_FACTION, tier);
             case 5 ->
-                tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, 4, 243, Faction.ANCIENT_FACTION, tier);
+                tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, HostilityList.HOSTILE, 243, Faction.ANCIENT_FACTION, tier);
             case 6 ->
-                tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, 4, 244, Faction.ANCIENT_FACTION, tier);
+                tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, HostilityList.HOSTILE, 244, Faction.ANCIENT_FACTION, tier);
             default ->
-                tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, 4, 241, Faction.ANCIENT_FACTION, tier);
+                tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, HostilityList.HOSTILE, 241, Faction.ANCIENT_FACTION, tier);
         }
         SpawnNPC.populateAncientShipGear(tempShip, tier);
         tempShip.setBonusCredits(10000);
@@ -783,13 +786,13 @@ public class SpawnNPC {
             SpaceShip tempShip;
             if (lightShard) {
                 int tier = 5;
-                tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, 4, 176, Faction.NO_FACTION, tier);
-                populateShardGear(tempShip, tier, 5);
+                tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, HostilityList.HOSTILE, 176, Faction.NO_FACTION, tier);
+                populateShardGear(tempShip, tier, Pilot.STAY_NEAR_SPAWN);
                 tempShip.setBonusCredits(20000);
             } else {
                 int tier = 4;
-                tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, 4, 175, Faction.NO_FACTION, tier);
-                populateShardGear(tempShip, tier, 5);
+                tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, HostilityList.HOSTILE, 175, Faction.NO_FACTION, tier);
+                populateShardGear(tempShip, tier, Pilot.STAY_NEAR_SPAWN);
                 tempShip.setBonusCredits(40000);
             }
             ships.add(SpawnNPC.spawnTempShip(tempShip));
@@ -809,13 +812,13 @@ public class SpawnNPC {
             SpaceShip tempShip;
             switch (tier) {
                 case 4 ->
-                    tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, 4, 242, Faction.ANCIENT_FACTION, tier);
+                    tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, HostilityList.HOSTILE, 242, Faction.ANCIENT_FACTION, tier);
                 case 5 ->
-                    tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, 4, 243, Faction.ANCIENT_FACTION, tier);
+                    tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, HostilityList.HOSTILE, 243, Faction.ANCIENT_FACTION, tier);
                 case 6 ->
-                    tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, 4, 244, Faction.ANCIENT_FACTION, tier);
+                    tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, HostilityList.HOSTILE, 244, Faction.ANCIENT_FACTION, tier);
                 default ->
-                    tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, 4, 241, Faction.ANCIENT_FACTION, tier);
+                    tempShip = SpawnMacro.generateShip(x + Utils.random(-256, 256), y + Utils.random(-256, 256), sector, HostilityList.HOSTILE, 241, Faction.ANCIENT_FACTION, tier);
             }
             SpawnNPC.populateAncientShipGear(tempShip, tier);
             tempShip.setBonusCredits(10000);
@@ -835,16 +838,16 @@ public class SpawnNPC {
         // to 5.
         switch (sector.getRegion()) {
             case PROTECTED -> {
-                return SpawnNPC.spawnTieredMob(x, y, sector, orphan, 2 + rng.nextInt(3), 2, true, forceFaction);
+                return SpawnNPC.spawnTieredMob(x, y, sector, orphan, 2 + rng.nextInt(3), HostilityList.NEUTRAL, true, forceFaction);
             }
             case NEUTRAL -> {
-                return SpawnNPC.spawnTieredMob(x, y, sector, orphan, 2 + rng.nextInt(3), (rng.nextBoolean()) ? 2 : 3, true, forceFaction);
+                return SpawnNPC.spawnTieredMob(x, y, sector, orphan, 2 + rng.nextInt(3), (rng.nextBoolean()) ? HostilityList.NEUTRAL : HostilityList.AGGRESSIVE, true, forceFaction);
             }
             case HOSTILE -> {
-                return SpawnNPC.spawnTieredMob(x, y, sector, orphan, 2 + rng.nextInt(3), (rng.nextBoolean()) ? 3 : 4, true, forceFaction);
+                return SpawnNPC.spawnTieredMob(x, y, sector, orphan, 2 + rng.nextInt(3), (rng.nextBoolean()) ? HostilityList.AGGRESSIVE : HostilityList.HOSTILE, true, forceFaction);
             }
             case FRINGE -> {
-                return SpawnNPC.spawnTieredMob(x, y, sector, orphan, 1 + rng.nextInt(3), (rng.nextBoolean()) ? 3 : 4, true, forceFaction);
+                return SpawnNPC.spawnTieredMob(x, y, sector, orphan, 1 + rng.nextInt(3), (rng.nextBoolean()) ? HostilityList.AGGRESSIVE : HostilityList.HOSTILE, true, forceFaction);
             }
             case VOID -> {
                 // Void, and any region not listed, returns null rather than an empty list, so
@@ -852,10 +855,10 @@ public class SpawnNPC {
                 return null;
             }
             case ANOMALOUS -> {
-                return SpawnNPC.spawnTieredMob(x, y, sector, orphan, 2 + rng.nextInt(3), 3, true, forceFaction);
+                return SpawnNPC.spawnTieredMob(x, y, sector, orphan, 2 + rng.nextInt(3), HostilityList.AGGRESSIVE, true, forceFaction);
             }
             case DUNGEON -> {
-                return SpawnNPC.spawnTieredMob(x, y, sector, orphan, 3 + rng.nextInt(3), 4, true, forceFaction);
+                return SpawnNPC.spawnTieredMob(x, y, sector, orphan, 3 + rng.nextInt(3), HostilityList.HOSTILE, true, forceFaction);
             }
         }
         return null;
@@ -869,9 +872,9 @@ public class SpawnNPC {
         // Swarms have 9 to 14 ships. Protected and neutral sectors force hostility 2, whatever
         // choose returned.
         int swarmSize = 9 + rng.nextInt(6);
-        int hostilityConstant = Utils.choose(4, 3);
+        int hostilityConstant = Utils.choose(HostilityList.HOSTILE, HostilityList.AGGRESSIVE);
         if (sector.getRegion() == SectorRegion.PROTECTED || sector.getRegion() == SectorRegion.NEUTRAL) {
-            hostilityConstant = 2;
+            hostilityConstant = HostilityList.NEUTRAL;
         }
         // Both branches pass spawnLowTiers = true.
         switch (rng.nextInt(2)) {
@@ -939,7 +942,7 @@ public class SpawnNPC {
         for (int i = 0; i < mobSize; i++) {
             tempShip = SpawnMacro.generateShip(x + Utils.random(-400, 400), y + Utils.random(-400, 400), sector, hostilityConstant, shipIDModded, factionIndex, tier);
             // Ships that stay at spawn use pilot mode 5; the rest use mode 3.
-            populateShipGear(tempShip, tier, stayAtSpawn ? 5 : 3);
+            populateShipGear(tempShip, tier, stayAtSpawn ? Pilot.STAY_NEAR_SPAWN : Pilot.EXPLORE);
             tempShip.setBonusCredits(0);
             if (orphan) {
                 ships.add(SpawnNPC.spawnTempShip(tempShip));
@@ -975,7 +978,7 @@ public class SpawnNPC {
                 return spawnTempAncientShips(sector, Utils.random(3, 6), x, y);
             }
             default -> {
-                return spawnTempBlobSwarm(sector, Utils.random(4, 7), x, y, 4, false);
+                return spawnTempBlobSwarm(sector, Utils.random(4, 7), x, y, HostilityList.HOSTILE, false);
             }
         }
     }
@@ -1095,7 +1098,7 @@ public class SpawnNPC {
 
         lurker.hull.equip(40900, lurker.hull.deviceSlots.numberOf);
         lurker.hull.equip(90527, lurker.hull.moduleSlots.numberOf);
-        lurker.pilot.setDefaultMode((stayTogether) ? 5 : 3);
+        lurker.pilot.setDefaultMode((stayTogether) ? Pilot.STAY_NEAR_SPAWN : Pilot.EXPLORE);
         modShipGearAndUpdateStats(lurker);
     }
 
@@ -1122,7 +1125,7 @@ public class SpawnNPC {
         ancient.hull.equip(70120 + tier, ancient.hull.energySlots.numberOf);
         ancient.hull.equip(90640 + tier, ancient.hull.moduleSlots.numberOf);
 
-        ancient.pilot.setDefaultMode(5);
+        ancient.pilot.setDefaultMode(Pilot.STAY_NEAR_SPAWN);
         modShipGearAndUpdateStats(ancient);
     }
 
@@ -1144,12 +1147,12 @@ public class SpawnNPC {
         sniper.hull.equip(40006, sniper.hull.deviceSlots.numberOf);
         sniper.hull.equip(90626, sniper.hull.moduleSlots.numberOf);
 
-        sniper.pilot.setDefaultMode(3);
+        sniper.pilot.setDefaultMode(Pilot.EXPLORE);
         modShipGearAndUpdateStats(sniper);
     }
 
     public static void populateBossGear(SpaceShip boss, int tier) {
-        populateShipGear(boss, tier, 6);
+        populateShipGear(boss, tier, Pilot.STAY_AT_SPAWN);
     }
 
     public static void populatePoliceGear(SpaceShip cop) {
@@ -1166,7 +1169,7 @@ public class SpawnNPC {
         cop.hull.equip(90014, 4);
         cop.hull.equip(80006, 5);
 
-        cop.pilot.setDefaultMode(3);
+        cop.pilot.setDefaultMode(Pilot.EXPLORE);
         modShipGearAndUpdateStats(cop);
     }
 

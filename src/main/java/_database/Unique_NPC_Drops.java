@@ -1,6 +1,7 @@
 package _database;
 
 import game.objects.SpaceShip;
+import game.skills.ClassSkill;
 import game.world.Sector;
 
 import quaneza.core.tools.util.Utils;
@@ -29,7 +30,7 @@ public class Unique_NPC_Drops {
         // Profession 5 or 6 counts as a boss. Most cases below drop their special loot only when
         // this is true. Otherwise they break out of the switch and the method returns false, so
         // the ship keeps its normal loot.
-        boolean isBoss = target.classSkill.getProfession() == 6 || target.classSkill.getProfession() == 5;
+        boolean isBoss = target.classSkill.getProfession() == ClassSkill.ELITE || target.classSkill.getProfession() == ClassSkill.HERO;
 
         switch(getID) {
             case 181: //BLACK DRONE

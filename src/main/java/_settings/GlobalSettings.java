@@ -7,6 +7,7 @@ import quaneza.core.Engine;
 import quaneza.core.EngineDisplay;
 import quaneza.core.WindowView;
 import quaneza.core.WorldView;
+import quaneza.core.graphics.Texture;
 import quaneza.core.graphics.text.Font;
 import quaneza.core.io.Console;
 import quaneza.core.io.files.KeyValueDataFile;
@@ -52,19 +53,18 @@ public class GlobalSettings
 		f.load();
 		
 		// Determine if engine has updated by comparing versions:
-		final String engVerOld = "1.6.8.1";
-		// engVerOld holds the running value and engVerNew the stored one. A missing entry reads as
-		// "", so a first run always sets reBuildDatabases.
-		final String engVerNew = f.readString("engine version", "");
-		if ( !engVerOld.contentEquals(engVerNew) ) reBuildDatabases = true;
+		final String engVerRunning = "1.6.8.1";
+		// A missing stored entry reads as "", so a first run always sets reBuildDatabases.
+		final String engVerStored = f.readString("engine version", "");
+		if ( !engVerRunning.contentEquals(engVerStored) ) reBuildDatabases = true;
 		// Written back right away so the next launch compares against this run.
-		f.write("engine version", engVerOld);
+		f.write("engine version", engVerRunning);
 		
 		// Determine if game has updated by comparing versions:
-		final String versionOld = Engine.getFullVersion();
-		final String versionNew = f.readString("client version", "");
-		if ( !versionOld.contentEquals(versionNew) ) reBuildDatabases = true;
-		f.write("client version", versionOld);
+		final String versionRunning = Engine.getFullVersion();
+		final String versionStored = f.readString("client version", "");
+		if ( !versionRunning.contentEquals(versionStored) ) reBuildDatabases = true;
+		f.write("client version", versionRunning);
 		
 		
 		// Verbose output:
@@ -136,9 +136,8 @@ public class GlobalSettings
 		GUIScale = Utils.constrain(1.0f, (GlobalSettings.GUIScale), 2.0f);
 		WindowView.setZoom(GUIScale);
 		
-		// 9729 = linear filtering, 9728 = nearest filtering
 		if (fontScaleFiltering)
-			 Font.CONSOLE_FONT.getTexture().setAttributes(9729, 9729);
-		else Font.CONSOLE_FONT.getTexture().setAttributes(9728, 9728);
+			 Font.CONSOLE_FONT.getTexture().setAttributes(Texture.LINEAR, Texture.LINEAR);
+		else Font.CONSOLE_FONT.getTexture().setAttributes(Texture.NEAREST, Texture.NEAREST);
 	}
 }

@@ -68,23 +68,24 @@ public class KeyMap
 	
 	/**
 	 * Lays keys out in two columns. Even indices go left at x-6, odd ones right at x+224. The row
-	 * advances 21 after each left entry, so keys 0 and 1 sit at y, and 2 and 3 at y+21.
+	 * advances 21 after each left entry, so key 0 sits alone at y, 1 and 2 share y+21, 3 and 4
+	 * y+42, and so on: each pair declared below shares a row.
 	 */
 	public static void updateSettingButtons(int x, int y)
 	{
-		boolean left = false;
+		boolean rightColumn = false;
 		
 		for (int i=0; i<keys.size(); i++)
 		{
 			Key k = keys.get(i);
-			if (left) k.updateMenuButton(x+222+2, y);
+			if (rightColumn) k.updateMenuButton(x+222+2, y);
 			else
 			{
 				k.updateMenuButton(x-6, y);
 				y+=21;
 			}
 			
-			left = !left;
+			rightColumn = !rightColumn;
 		}
 	}
 	

@@ -99,8 +99,8 @@ public class GraphicsLoader extends Loader {
 		CREDIT_GLOW = TextureManager.loadTexture("items/credit_glow.png");
 		GLOW = TextureManager.loadTexture("glow16.png");
 		BOX20 = TextureManager.loadIndexedTextures("box20_0.png");
-		// This switch affects every load until it is switched back, so any texture added before
-		// line 93 also skips predivided alpha.
+		// This switch affects every load until it is switched back, so any texture added between
+		// these two calls also skips predivided alpha.
 		TextureManager.usePreMultAlphaTextures(false);//dont predivide alpha for certain textures
 		NEBULA_PARTICLE = TextureManager.loadIndexedTextures("nebula/nebula_particle_0.png");
 		TextureManager.usePreMultAlphaTextures(true);//default is to predivide
@@ -135,15 +135,14 @@ public class GraphicsLoader extends Loader {
 		MOON = TextureManager.loadIndexedTextures("planets/moon-0.png");
 		COLONY = TextureManager.loadIndexedTextures("planets/col0.png");
 		PLANET_SHADOW = TextureManager.loadTexture("effects/planet_shadow.png");
-		// 9728 = GL_NEAREST filtering
 		PLANET_RINGS_TOP = TextureManager.loadIndexedTextures("planets/ring_top-0.png");
-		TextureManager.setTextureAttributes(PLANET_RINGS_TOP, 9728, 9728);
+		TextureManager.setTextureAttributes(PLANET_RINGS_TOP, Texture.NEAREST, Texture.NEAREST);
 		PLANET_RINGS_BOT = TextureManager.loadIndexedTextures("planets/ring_bot-0.png");
-		TextureManager.setTextureAttributes(PLANET_RINGS_BOT, 9728, 9728);
+		TextureManager.setTextureAttributes(PLANET_RINGS_BOT, Texture.NEAREST, Texture.NEAREST);
 		// Asteroid tiles use the same nearest filtering as the rings, and the attributes can only
 		// be set after the set is loaded.
 		ASTEROID_TILES = TextureManager.loadIndexedTextures("asteroid_tile0.png");
-		TextureManager.setTextureAttributes(ASTEROID_TILES, 9728, 9728);
+		TextureManager.setTextureAttributes(ASTEROID_TILES, Texture.NEAREST, Texture.NEAREST);
 		// Ships and stations load last, after the single textures and indexed sets.
 		loadItemIcons();
 		loadShips();

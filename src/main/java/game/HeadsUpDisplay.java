@@ -1,7 +1,6 @@
 package game;
 
 import game.objects.BaseSpaceObject;
-import game.objects.SpaceShip;
 import game.targetting.PlayerTarget;
 import game.world.Sector;
 import game.world.WorldController;
@@ -23,10 +22,7 @@ import menu.base.GenericWindow;
 public class HeadsUpDisplay {
 	
 	public static BaseSpaceObject targ;
-	/**
-	 * targWorldX and targWorldY hold window coordinates, not world coordinates.
-	 */
-	public static double targX, targY, targWorldX, targWorldY;
+	public static double targX, targY, targWindowX, targWindowY;
 	public static int targDir, targDis;
 	
 	public static void update(){
@@ -44,8 +40,8 @@ public class HeadsUpDisplay {
 		if(targ != null){
 			targX = targ.getX();
 			targY = targ.getY();
-			targWorldX = WorldView.convertWorldToWindowX(targX);
-			targWorldY = WorldView.convertWorldToWindowY(targY);
+			targWindowX = WorldView.convertWorldToWindowX(targX);
+			targWindowY = WorldView.convertWorldToWindowY(targY);
 			targDis = (int)Utils.distance2D(Player.currentPlayer.getXPosition(), Player.currentPlayer.getYPosition(), targX, targY);
 			targDir = (int)Utils.directionDegrees(Player.currentPlayer.getXPosition(), Player.currentPlayer.getYPosition(), targX, targY);
 		}
@@ -64,8 +60,7 @@ public class HeadsUpDisplay {
 		Color.WHITE.use();
 		if(Player.currentPlayer.isActive()){
 			Alpha.use(0.333f);
-			// Assumes an active current player is a SpaceShip; the cast throws otherwise.
-			GraphicsLoader.POINTER.drawRotatedScaled(centerX, centerY, 1, 0.666, (int)((SpaceShip)Player.currentPlayer).orientation, -128, 16);
+			GraphicsLoader.POINTER.drawRotatedScaled(centerX, centerY, 1, 0.666, (int)Player.currentPlayer.orientation, -128, 16);
 			Alpha.use(0.666f);
 			if(targ != null){
 				// The distance label only shows once the target is past 128 + radius. For radius
@@ -81,7 +76,7 @@ public class HeadsUpDisplay {
 				}
 			}
 		}
-		drawTargetOverlay(targ, (int)targWorldX, (int)targWorldY);
+		drawTargetOverlay(targ, (int)targWindowX, (int)targWindowY);
 		
 		centerX = WindowView.halfWidth();
 		centerY = WindowView.halfHeight();

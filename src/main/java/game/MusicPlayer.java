@@ -35,16 +35,16 @@ public class MusicPlayer {
 				switch (region) {
 					case PROTECTED:
 					case NEUTRAL:
-						musicIndex = (Integer) Utils.choose(SoundLoader.TITLE, SoundLoader.SONG1, SoundLoader.SONG3, SoundLoader.SONG4);
+						musicIndex = Utils.choose(SoundLoader.TITLE, SoundLoader.SONG1, SoundLoader.SONG3, SoundLoader.SONG4);
 						break;
 					case HOSTILE:
 					case FRINGE:
-						musicIndex = (Integer) Utils.choose(SoundLoader.TITLE, SoundLoader.SONG1, SoundLoader.SONG3, SoundLoader.SONG4);
+						musicIndex = Utils.choose(SoundLoader.TITLE, SoundLoader.SONG1, SoundLoader.SONG3, SoundLoader.SONG4);
 						break;
 					case VOID:
 					case ANOMALOUS:
 					case DUNGEON:
-						musicIndex = (Integer) Utils.choose(SoundLoader.SONG2, SoundLoader.SONG5, SoundLoader.SONG6, SoundLoader.SONG7);
+						musicIndex = Utils.choose(SoundLoader.SONG2, SoundLoader.SONG5, SoundLoader.SONG6, SoundLoader.SONG7);
 						break;
 					case FAILURE:
 					default:

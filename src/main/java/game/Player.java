@@ -17,6 +17,7 @@ import game.shiputils.JumpDrivePlot;
 import game.skills.ClassSkill;
 import game.skills.SecondarySkills;
 import game.targetting.Faction;
+import game.targetting.HostilityList;
 import game.targetting.PlayerTarget;
 import game.targetting.SafetyLock;
 import game.targetting.TargetObjectScanner;
@@ -101,7 +102,7 @@ public class Player {
 		if (currentPlayer != null) {
 			currentPlayer.destroy();
 		}
-		currentPlayer = SpawnMacro.spawnShip(533, 533, 0, 0, Faction.PLAYER_FACTION, false, true);
+		currentPlayer = SpawnMacro.spawnShip(533, 533, HostilityList.ALLIED, 0, Faction.PLAYER_FACTION, false, true);
 		currentPlayer.hull.equip(30001, 1);
 		currentPlayer.hull.equip(70000, 1);
 		currentPlayer.cargo.add(30301, 1);
@@ -485,7 +486,7 @@ public class Player {
 			if (nearShip == null) {
 				continue;
 			}
-			if (nearShip.getObjectType() == 8 && nearShip.isActive()) {
+			if (nearShip.getObjectType() == BaseSpaceObject.TYPE_STATION && nearShip.isActive()) {
 				if (nearShip.factionIndex == Faction.PLAYER_FACTION || !nearShip.hostilityList.isEnemy(currentPlayer)) {
 					if (nearShip.getDistance(playerShip) < 48) {
 						dockingTimer.start();
