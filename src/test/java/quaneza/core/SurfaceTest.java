@@ -15,8 +15,11 @@ import quaneza.core.graphics.Surface;
 
 class SurfaceTest {
 
-	@Test
-	void aFilledSurfaceCoversItsOwnSizeWhereItIsDrawn() {
+	/**
+	 * On a black window, fills a 200x100 surface red, after running whileTarget with the surface as
+	 * the target, and draws it at (300,200).
+	 */
+	private static void drawRedSurface(Runnable whileTarget) {
 		TestGame.start();
 		Surface surface = new Surface(200, 100);
 		// As a frame of the engine's loop sets up the window's coordinates.
@@ -27,40 +30,30 @@ class SurfaceTest {
 		Draw.filledRectangle(0.0, 0.0, DisplayUtils.width(), DisplayUtils.height());
 
 		Surface.setTarget(surface);
+		whileTarget.run();
 		Surface.fill(Color.RED, 1f);
 		Surface.resetTarget();
 		Alpha.OPAQUE.use();
 		Color.WHITE.use();
 		Surface.draw(surface, 300, 200);
-
-		assertEquals(0xFF0000, windowPixel(300, 200));
-		assertEquals(0xFF0000, windowPixel(499, 299));
-		assertEquals(0x000000, windowPixel(500, 300));
 		surface.free();
 	}
 
 	@Test
+	void aFilledSurfaceCoversItsOwnSizeWhereItIsDrawn() {
+		drawRedSurface(() -> { });
+		assertEquals(0xFF0000, windowPixel(300, 200));
+		assertEquals(0xFF0000, windowPixel(499, 299));
+		assertEquals(0x000000, windowPixel(500, 300));
+	}
+
+	@Test
 	void aSurfaceMadeWhileAnotherIsTheTargetLeavesTheTargetSet() {
-		TestGame.start();
-		Surface surface = new Surface(200, 100);
-		WindowView.update();
-		WindowView.updateDrawPosition();
-		EngineRenderer.loadIdentityWindowCoordinates();
-		Color.BLACK.use();
-		Draw.filledRectangle(0.0, 0.0, DisplayUtils.width(), DisplayUtils.height());
-
-		Surface.setTarget(surface);
-		Surface made = new Surface(50, 50);
-		Surface.fill(Color.RED, 1f);
-		Surface.resetTarget();
-		Alpha.OPAQUE.use();
-		Color.WHITE.use();
-		Surface.draw(surface, 300, 200);
-
+		Surface[] made = new Surface[1];
+		drawRedSurface(() -> made[0] = new Surface(50, 50));
 		assertEquals(0xFF0000, windowPixel(300, 200));
 		assertEquals(0x000000, windowPixel(500, 300));
-		made.free();
-		surface.free();
+		made[0].free();
 	}
 
 	private static int windowPixel(int x, int y) {
