@@ -2,6 +2,9 @@ package _settings;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.junit.jupiter.api.Test;
 
 import quaneza.core.TestGame;
@@ -37,6 +40,23 @@ class GlobalSettingsTest {
 			GlobalSettings.GUIScale = scale;
 			KeyMap.SHOOT.key = shoot;
 			GlobalSettings.saveSettings();
+		}
+	}
+
+	@Test
+	void aBlankLineInTheSettingsFileIsPassedOver() throws Exception {
+		TestGame.start();
+		Path ini = Path.of("settings.ini");
+		String kept = Files.readString(ini);
+		float music = SoundManager.musicVolume;
+		try {
+			Files.writeString(ini, "\r\n" + kept.replaceAll("music volume=[^\r\n]*", "music volume=0.4"));
+			GlobalSettings.loadSettings();
+			assertEquals(0.4f, SoundManager.musicVolume, 1e-6);
+			assertTrue(Files.readString(ini).startsWith("\r\n")); // saved back as it was
+		} finally {
+			Files.writeString(ini, kept);
+			SoundManager.musicVolume = music;
 		}
 	}
 }

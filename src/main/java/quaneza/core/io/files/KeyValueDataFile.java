@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Objects;
 
 /**
  * String-keyed settings file, one key=value line per entry, kept in file order in memory.
@@ -115,8 +116,12 @@ public class KeyValueDataFile extends BaseFile {
                 final int dataListSize = dataList.size();
                 for (int i=0; i<dataListSize; i++) {
                     data = dataList.get(i);
-                    writer.append(data.key);
-                    writer.append('=');
+                    // A line read without '=' has no key, so only its value is written; a blank
+                    // line stays blank.
+                    if (data.key != null) {
+                        writer.append(data.key);
+                        writer.append('=');
+                    }
                     writer.append(data.value);
                     // CRLF follows every entry, including the last.
                     writer.append(NEWLINE);
@@ -260,8 +265,8 @@ public class KeyValueDataFile extends BaseFile {
         // returns -1 without moving the cursor.
         for (int count=0; count<dataList.size(); count++) {
             // Keys match with equals, so case and spaces count. parse does not trim, so " a" and
-            // "a" are different keys.
-            if (dataList.get(lastDataIndex).getKey().equals(key)) {
+            // "a" are different keys. A line without '=' has a null key and matches no named key.
+            if (Objects.equals(dataList.get(lastDataIndex).getKey(), key)) {
                 return lastDataIndex;
             }
             lastDataIndex++;
