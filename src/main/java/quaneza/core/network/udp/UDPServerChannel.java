@@ -60,7 +60,8 @@ public class UDPServerChannel {
             String string = new String(bytes, 0, size);
 
             System.out.println(string);
-            receiveData.add(new DataPacket(string,null,-1));
+            InetSocketAddress sender = (InetSocketAddress) remoteAddr;
+            receiveData.add(new DataPacket(string, sender.getAddress(), sender.getPort()));
         } catch(Exception e) {
             return false;
         }
