@@ -67,6 +67,12 @@ public class ScheduledExecutableThread implements Runnable {
 			}
 			return;
 		}
+		// A completed stop() shut the scheduler down, so a restart takes a new one and runs onStart
+		// again.
+		if(scheduler.isShutdown()) {
+			scheduler = Executors.newScheduledThreadPool(1);
+			startFlag = true;
+		}
 		// First run comes one interval after start; lastExecutionNanoTime seeds the first interval
 		// measurement.
 		scheduler.scheduleAtFixedRate(this, microsecondInterval, microsecondInterval, TimeUnit.MICROSECONDS);
