@@ -101,6 +101,8 @@ public abstract class GUICell {
 				cell = cells.get(i);
 				cell.updateNoMouse(x, y);
 				cell.mouseOver = mouseOver; 
+				if (mouseOver && Mouse.insideWindowBox(x, y, cell.width, cell.height) && Mouse.LEFT.press())
+					lineLeftPressedOver = i;
 				x += cell.width; 
 			}
 		}
@@ -160,11 +162,11 @@ public abstract class GUICell {
 	
 	private void drawBackground(){
 		if (mouseOver){
-			cellTintStaticBackground.use();
+			cellTintHighlightedBackground.use();
 			Alpha.use(0.8f);
 		}
 		else {
-			cellTintHighlightedBackground.use();
+			cellTintStaticBackground.use();
 			Alpha.use(0.7f);
 		}
 		// Leave a 1 pixel gap between cells and show background.
