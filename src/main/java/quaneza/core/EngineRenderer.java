@@ -179,7 +179,9 @@ final class EngineRenderer extends Threaded
 
 	public void onStop()
 	{
-		// Game data and settings are saved first, while every subsystem is still running.
+		// block logic thread, so game data and settings are saved while nothing changes them
+		Engine.logicThread.stopAndBlock();
+
 		if (EngineActions.get() != null) EngineActions.get().engineSave();
 
 		if (Engine.useSettingsIniFile)
@@ -190,9 +192,6 @@ final class EngineRenderer extends Threaded
 
 		// write any remaining console text to file
 		if (Engine.generateConsoleFile) Console.flushToFile();
-
-		// block logic thread
-		Engine.logicThread.stopAndBlock();
 
 		// stop watch dog
 		Engine.watchDogThread.stopAndBlock();
