@@ -338,6 +338,10 @@ public class WeaponFX extends EngineObject{
 		case RAILGUN:
 			updateProjectilePath();//false pos.			
 			break;
+		case EMP:
+		case SHOCKWAVE:
+			destroy();//damage is dealt on firing and nothing is drawn
+			break;
 		}		
 	}
 

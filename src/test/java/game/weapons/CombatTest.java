@@ -87,6 +87,15 @@ class CombatTest {
 		WorldController.playerSector = sector;
 	}
 
+	@Test
+	void aShockwaveThatHitsIsRemovedOnItsFirstUpdate() {
+		SpaceShip ship = yacht(HostilityList.HOSTILE), player = Player.currentPlayer;
+		WeaponFX shot = new WeaponFX(player, ship, player.hull.weapons.getWeapon(0), 1, 0, 1, 1, 2000, WeaponFX.SHOCKWAVE, 0, 1f, 0);
+		assertFalse(shot.isDestroyed()); // a hit leaves the effect in place
+		shot.update();
+		assertTrue(shot.isDestroyed());
+	}
+
 	/** The fire key pressed with the given ship targeted; true if firing began. */
 	private static boolean pressFire(SpaceShip target) {
 		Player.shootingState = false;
