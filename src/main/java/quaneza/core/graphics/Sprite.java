@@ -104,7 +104,8 @@ public class Sprite
 	 */
 	public static void draw(Sprite sprite, double x, double y)
 	{
-		if (sprite != null)
+		// A sprite with no texture (index -1) draws nothing.
+		if (sprite != null && sprite.currentTexture != null)
 		{
 			sprite.currentTexture.draw(x, y);
 		}
@@ -120,7 +121,7 @@ public class Sprite
 	 */
 	public static void draw(Sprite sprite, double x, double y, double xScale, double yScale, double angleDegrees)
 	{
-		if (sprite != null)
+		if (sprite != null && sprite.currentTexture != null)
 		{
 			sprite.currentTexture.drawScaledRotated(x, y, xScale, yScale, angleDegrees);
 		}
@@ -129,13 +130,13 @@ public class Sprite
 	/**Draws the sprite on-screen at the specified coordinates*/
 	public void draw(double x, double y)
 	{
-		currentTexture.draw(x, y);
+		if (currentTexture != null) currentTexture.draw(x, y);
 	}
 
 	/**Draws the sprite at the specified position and rotates and stretches it by the specified values.*/
 	public void draw(double x, double y, double xScale, double yScale, double angleDegrees)
 	{
-		currentTexture.drawScaledRotated(x, y, xScale, yScale, angleDegrees);
+		if (currentTexture != null) currentTexture.drawScaledRotated(x, y, xScale, yScale, angleDegrees);
 	}
 
 	/**Resets the loop counter to 0.*/
