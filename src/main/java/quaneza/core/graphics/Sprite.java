@@ -104,10 +104,9 @@ public class Sprite
 	 */
 	public static void draw(Sprite sprite, double x, double y)
 	{
-		// A sprite with no texture (index -1) draws nothing.
-		if (sprite != null && sprite.currentTexture != null)
+		if (sprite != null)
 		{
-			sprite.currentTexture.draw(x, y);
+			sprite.draw(x, y);
 		}
 	}
 
@@ -121,15 +120,16 @@ public class Sprite
 	 */
 	public static void draw(Sprite sprite, double x, double y, double xScale, double yScale, double angleDegrees)
 	{
-		if (sprite != null && sprite.currentTexture != null)
+		if (sprite != null)
 		{
-			sprite.currentTexture.drawScaledRotated(x, y, xScale, yScale, angleDegrees);
+			sprite.draw(x, y, xScale, yScale, angleDegrees);
 		}
 	}
 
 	/**Draws the sprite on-screen at the specified coordinates*/
 	public void draw(double x, double y)
 	{
+		// A sprite with no texture (index -1) draws nothing.
 		if (currentTexture != null) currentTexture.draw(x, y);
 	}
 
